@@ -46,7 +46,7 @@ public class ProductDetailsActivityNew_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sibSimpleUsage = Utils.findRequiredViewAsType(source, R.id.sib_simple_usage, "field 'sibSimpleUsage'", XSimpleImageBanner.class);
+    target.mSib = Utils.findRequiredViewAsType(source, R.id.sib_simple_usage, "field 'mSib'", XSimpleImageBanner.class);
     // The view is fetched untyped first because it serves both the field and the click listener.
     // castView then checks that it is an ImageView and throws if it is not.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
@@ -129,7 +129,7 @@ public class ProductDetailsActivityNew_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.sibSimpleUsage = null;
+    target.mSib = null;
     target.ivBack = null;
     target.tvIndicator = null;
     target.tvPrice = null;

@@ -23,10 +23,10 @@ import java.util.List;
  * Rows of type 0 use the title layout and rows of type 1 use the product layout. Any other type
  * gets no binding in convert().
  */
-public class CarAdapter extends BaseMultiItemQuickAdapter<Tab5Fragment.F3, BaseViewHolder> {
+public class CarAdapter extends BaseMultiItemQuickAdapter<Tab5Fragment.CartItem, BaseViewHolder> {
     private boolean isKeyHide; //是否隐藏
     EditText productNumEdit;
-    Tab5Fragment.F3 singleProduct;
+    Tab5Fragment.CartItem singleProduct;
     private int mOriginHeight;//原始高度
     private int mPreHeight;//上一次高度
     private Activity activity;
@@ -36,7 +36,7 @@ public class CarAdapter extends BaseMultiItemQuickAdapter<Tab5Fragment.F3, BaseV
     private boolean isDel;
     private String beforeText;
 
-    public CarAdapter(Activity activity, List<Tab5Fragment.F3> data , IMMListenerRelativeLayout immListenerRelativeLayout) {
+    public CarAdapter(Activity activity, List<Tab5Fragment.CartItem> data , IMMListenerRelativeLayout immListenerRelativeLayout) {
         super(data);
 
         this.immListenerRelativeLayout = immListenerRelativeLayout;
@@ -78,12 +78,12 @@ public class CarAdapter extends BaseMultiItemQuickAdapter<Tab5Fragment.F3, BaseV
         this.isDel = is;
     }
 
-    public Tab5Fragment.F3 getProductSingleNum() {
+    public Tab5Fragment.CartItem getProductSingleNum() {
         return singleProduct;
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, Tab5Fragment.F3 item) {
+    protected void convert(final BaseViewHolder holder, Tab5Fragment.CartItem item) {
         switch (holder.getItemViewType()) {
             case 0:
                 holder.setText(R.id.tv_title, item.title);
