@@ -1,0 +1,7 @@
+package com.solterix.pxt.bean;
+
+/**
+ * EventBus event: the category tab reloads.
+ */
+public class GoodsClassRefresh {
+}

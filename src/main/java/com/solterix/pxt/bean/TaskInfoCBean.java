@@ -1,0 +1,6 @@
+package com.solterix.pxt.bean;
+
+import com.solterix.pxt.http.BaseBean;
+
+public class TaskInfoCBean extends BaseBean {
+}

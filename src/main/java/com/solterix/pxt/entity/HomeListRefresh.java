@@ -1,0 +1,7 @@
+package com.solterix.pxt.entity;
+
+/**
+ * EventBus event: the home list reloads.
+ */
+public class HomeListRefresh {
+}

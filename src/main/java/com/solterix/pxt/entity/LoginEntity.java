@@ -1,0 +1,7 @@
+package com.solterix.pxt.entity;
+
+/**
+ * EventBus event: login finished.
+ */
+public class LoginEntity {
+}
