@@ -1,0 +1,35 @@
+package com.solterix.pxt.utils;
+
+import java.util.Locale;
+
+/**
+ * Yuan amounts as text: a plain decimal with '.' and no grouping, so that it parses back with
+ * Double.valueOf; callers add "¥" themselves.
+ */
+public class PriceUtils {
+
+    /**
+     * Two decimals, e.g. 37.5 → "37.50", 1234567.891 → "1234567.89".
+     */
+    public static String format_price(double price) {
+        return String.format(Locale.US, "%.2f", price);
+    }
+
+    /**
+     * At most two decimals, without trailing zeros, e.g. 2.5 → "2.5", 3.0 → "3".
+     */
+    public static String format_price1(double price) {
+        String s = format_price(price);
+        if (s.indexOf('.') < 0) {
+            return s;
+        }
+        int end = s.length();
+        while (s.charAt(end - 1) == '0') {
+            end--;
+        }
+        if (s.charAt(end - 1) == '.') {
+            end--;
+        }
+        return s.substring(0, end);
+    }
+}
