@@ -1,0 +1,5 @@
+package com.solterix.pxt.widget.gallery;
+
+public interface OnPageSelectListener {
+    void select(int position);
+}
