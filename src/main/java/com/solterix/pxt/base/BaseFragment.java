@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 
 public abstract class BaseFragment extends Fragment {
     protected Context mContext;
+    protected View rootView;
     private Unbinder unbinder;
 
     @Override
@@ -23,11 +24,11 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(setLayout(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        rootView = inflater.inflate(setLayout(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
         initView();
         initData();
-        return view;
+        return rootView;
     }
 
     @Override

@@ -1,11 +1,19 @@
 package com.solterix.pxt.bean;
 
+import java.util.List;
+
 import com.solterix.pxt.http.BaseBean;
 
 /**
  * Home list reply; RowsBean holds what adapter/Tab1Adapter reads of a row.
  */
 public class HomePageGoodsListBean extends BaseBean {
+    private List<RowsBean> rows;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
     public static class RowsBean {
         private int goodsId;
         private String goodsPic;

@@ -26,6 +26,14 @@ public class PreviewData implements Parcelable {
         duration = in.readLong();
     }
 
+    public String getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(type);
