@@ -12,10 +12,10 @@ public class BannerBean extends BaseBean {
     }
 
     public static class DataBean {
-        private String pic;
+        private String bannerPic;
 
-        public String getPic() {
-            return pic;
+        public String getBannerPic() {
+            return bannerPic;
         }
     }
 }

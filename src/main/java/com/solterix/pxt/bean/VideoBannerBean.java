@@ -12,12 +12,12 @@ public class VideoBannerBean extends BaseBean {
     }
 
     public static class DataBean {
-        private String pic;
+        private String videoPic;
         private int videoId;
         private int videoType;
 
-        public String getPic() {
-            return pic;
+        public String getVideoPic() {
+            return videoPic;
         }
 
         public int getVideoId() {

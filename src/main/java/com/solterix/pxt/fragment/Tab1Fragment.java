@@ -127,7 +127,7 @@ public class Tab1Fragment extends BaseFragment {
             public void onSuccess(BannerBean bean) {
                 List<String> pics = new ArrayList<>();
                 for (BannerBean.DataBean dataBean : bean.getData()) {
-                    pics.add(dataBean.getPic());
+                    pics.add(dataBean.getBannerPic());
                 }
                 banner.addBannerLifecycleObserver(Tab1Fragment.this).setAdapter(new ImageTab1BannerAdapter(pics));
             }

@@ -78,7 +78,7 @@ public class Tab2Fragment extends BaseFragment {
             public void onSuccess(VideoBannerBean bean) {
                 List<String> pics = new ArrayList<>();
                 for (VideoBannerBean.DataBean dataBean : bean.getData()) {
-                    pics.add(dataBean.getPic());
+                    pics.add(dataBean.getVideoPic());
                 }
                 banner.addBannerLifecycleObserver(Tab2Fragment.this).setAdapter(new ImageTab1BannerAdapter(pics))
                         .setOnBannerListener((data, position) -> {
