@@ -1,0 +1,120 @@
+package com.solterix.pxt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.solterix.pxt.http.URLContacts;
+import com.solterix.pxt.http.URLContacts1;
+import com.solterix.pxt.utils.SpUtils;
+import com.solterix.pxt.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * What the device and the outside world do for the app under Robolectric: the backend stand-in on
+ * a free port, the main looper turning while answers come in, an activity that the app started
+ * being launched, and WeChat answering a request.
+ */
+public final class Host {
+    private static BackendServer server;
+
+    private Host() {
+    }
+
+    /** The backend stand-in, started once; the app is pointed at it before its first request. */
+    public static synchronized BackendServer backend() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            URLContacts.BASE_URL = server.baseUrl();
+            URLContacts1.BASE_URL = server.videoBaseUrl();
+        }
+        return server;
+    }
+
+    /** Turns the main looper until the condition holds (answers arrive on worker threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets pending requests finish: the looper turns for a while. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The next activity the app started, launched as the system would, or null. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> launchNext() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** WeChat's part of a login: the SendAuth response for this code, delivered to WXEntryActivity. */
+    public static void signIn(String code) {
+        backend();
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = "wx_login_zhushou";
+        deliver(resp, WXEntryActivity.class);
+        Context app = RuntimeEnvironment.getApplication();
+        waitUntil(() -> !"".equals(SpUtils.get(app, "user_token", "")));
+    }
+
+    /** Sends a response the way WeChat does (through the OpenSDK's channel) and launches its callback. */
+    public static ActivityController<? extends Activity> deliver(BaseResp resp, Class<? extends Activity> callback) {
+        Context app = RuntimeEnvironment.getApplication();
+        Context weChat = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return MMessageActV2.MM_ENTRY_PACKAGE_NAME;
+            }
+        };
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = callback.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(weChat, args);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(callback, intent).setup();
+    }
+}
