@@ -18,6 +18,7 @@ import com.solterix.pxt.utils.AppManager;
 /**
  * Every screen: its layout goes below a title bar (shown by setTitle_back) and under an empty view
  * (shown by setEmpty); the ids of both start with "base_" so that no screen binding finds them.
+ * A screen whose list sits below other views holds its own base_empty over the list, found first.
  */
 public abstract class BaseActivity extends FragmentActivity {
     protected Context mContext;
