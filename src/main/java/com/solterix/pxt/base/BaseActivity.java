@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.solterix.pxt.R;
 import com.solterix.pxt.utils.AppManager;
+import com.solterix.pxt.utils.PermissionUtils;
 
 /**
  * Every screen: its layout goes below a title bar (shown by setTitle_back) and under an empty view
@@ -58,6 +59,12 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public void setNoEmpty() {
         findViewById(R.id.base_empty).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
