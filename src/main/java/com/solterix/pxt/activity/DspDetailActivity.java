@@ -387,7 +387,6 @@ public class DspDetailActivity extends BaseActivity {
                         if (dspDetailAdapter.getData().size() > 0) {
                             dspDetailAdapter.addData(string.getRows());
                         }
-                        dspDetailAdapter.addData(string.getRows());
                     } else {
                         dspDetailAdapter.replaceData(string.getRows());
                     }
@@ -570,7 +569,7 @@ public class DspDetailActivity extends BaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     VideoInfoBean.DataBean dataBean = list.get(i);
                     if (dataBean.getMonkId() == fileId) {
-                        dataBean.setFollowStatus(1);
+                        dataBean.setFollowStatus(0);
                     }
 
                 }

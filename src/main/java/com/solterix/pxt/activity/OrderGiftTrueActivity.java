@@ -156,7 +156,7 @@ public class OrderGiftTrueActivity extends BaseActivity {
 
 
     public void giftOrder_p(String giftId, String consignee, String consigneePhone, String consigneeAddress) {
-        // Only onError cancels this dialog; on success the activity finishes.
+        // Both outcomes cancel this dialog; on success the activity finishes.
         WaitUI.show(mContext);
         Map<String, String> map = new HashMap<>();
         map.put("giftId", giftId + "");
@@ -166,6 +166,7 @@ public class OrderGiftTrueActivity extends BaseActivity {
         HttpAction.getInstance().giftOrder_p(map).subscribe(new BaseObserver<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
+                WaitUI.cancel();
                 IntentUtils.toClass(mContext, YdhActivity.class);
                 finish();
 

@@ -175,10 +175,7 @@ public class ProductDetailsActivity extends BaseActivity {
                     tvPdGoPt.setEnabled(false);
                     llDownTimer.setVisibility(View.GONE);
                     tvWStart.setVisibility(View.VISIBLE);
-                }
-
-
-                if (now >= endTime) {
+                } else if (now >= endTime) {
                     tvPdGoPt.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_f7_r20));
                     tvPdGoPt.setTextColor(getResources().getColor(R.color.s9));
                     tvPdGoPt.setText("已结束");
@@ -316,7 +313,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 tvPdGoPt.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_f7_r20_right));
                 tvPdGoYq.setTextColor(getResources().getColor(R.color.s9));
                 tvPdGoPt.setTextColor(getResources().getColor(R.color.s9));
-                llPdGoYq.setEnabled(false);
+                tvPdGoYq.setEnabled(false);
                 tvPdGoPt.setEnabled(false);
             }
         });

@@ -371,6 +371,7 @@ public class ProductDetailsActivityNew extends BaseActivity {
                 String s = "加盟价 ¥" + PriceUtils.format_price(Double.valueOf(bean.getData().getFranchiseePrice()) / 100) + "/" + bean.getData().getUnit();
                 SpannableString spannableString = new SpannableString(s);
                 spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.s3)), s.length() - 2, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                tvPrice111.setText(spannableString);
                 tvName.setText(bean.getData().getGoodsName());
 
                 // The weight and per-jin rows are filled only when a minimum gross weight is

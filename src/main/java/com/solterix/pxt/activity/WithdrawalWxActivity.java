@@ -101,11 +101,11 @@ public class WithdrawalWxActivity extends BaseActivity {
         if (i == 0) {
           ToastUtil.showShort(mContext, "金额不可为0");
         } else if (money < Double.valueOf(etMoney.getText().toString()) * 100) {
-          ToastUtil.showShort(mContext, "体现金额大于余额");
+          ToastUtil.showShort(mContext, "提现金额大于余额");
           etMoney.setText("");
         } else {
-          // The amount is sent in cents as a string, e.g. an input of 5 becomes "500".
-          cashOutInfo(Integer.parseInt(etMoney.getText().toString()) * 100 + "");
+          // The amount is sent in cents as a string, e.g. an input of 1.5 becomes "150".
+          cashOutInfo(Math.round(Double.parseDouble(etMoney.getText().toString()) * 100) + "");
         }
       }
     }

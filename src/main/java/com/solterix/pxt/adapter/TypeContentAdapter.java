@@ -66,9 +66,8 @@ public class TypeContentAdapter extends BaseQuickAdapter<GoodsClassGoodsListBean
                 GoodsClassCarUtils.addCar(mContext, item.getGoodsId(), item.getCarNum(), item.getStepLength(), item.getStock(), item.getSingleNumber(), item.getCanBuyNumber(), new GoodsClassCarUtils.ShopCarEditCallBack() {
                     @Override
                     public void callBack(int count) {
-                        // The badge is refreshed from item.getCarNum(), not from the count passed
-                        // to the callback.
-                        helper.setText(R.id.tv_product_num, item.getCarNum() + "");
+                        // The badge shows the count passed to the callback.
+                        helper.setText(R.id.tv_product_num, count + "");
                     }
 
                     @Override

@@ -22,10 +22,9 @@ public class VideoTJAdapter extends BaseQuickAdapter<VideoInfoBean.DataBean, Bas
                 .placeholder(R.drawable.ic_default)
                 .error(R.drawable.ic_default)
                 .into((ImageView) helper.getView(R.id.riv_pic));
-        // A status of 1 always shows the fixed text "更新至28集", whatever the episode count is. Every
-        // other status shows "已完结".
+        // A status of 1 shows the episode it is updated to. Every other status shows "已完结".
         helper.setText(R.id.tv_title, item.getVideoName())
-                .setText(R.id.tv_j, item.getVideoStatus() == 1 ? "更新至28集" : "已完结");
+                .setText(R.id.tv_j, item.getVideoStatus() == 1 ? "更新至" + item.getVideoNum() + "集" : "已完结");
 
     }
 }

@@ -70,6 +70,10 @@ public class HomePageGoodsListBean extends BaseBean {
             return carNum;
         }
 
+        public void setCarNum(int carNum) {
+            this.carNum = carNum;
+        }
+
         public int getStock() {
             return stock;
         }

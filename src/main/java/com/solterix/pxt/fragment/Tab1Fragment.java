@@ -18,6 +18,7 @@ import com.solterix.pxt.bean.CustomerServiceInfoBean;
 import com.solterix.pxt.bean.GoodsListBean;
 import com.solterix.pxt.bean.HomePageGoodsListBean;
 import com.solterix.pxt.entity.HomeListRefresh;
+import com.solterix.pxt.entity.HomeRefresh;
 import com.solterix.pxt.http.BaseObserver;
 import com.solterix.pxt.http.HttpAction;
 import com.solterix.pxt.utils.IntentUtils;
@@ -98,6 +99,16 @@ public class Tab1Fragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(HomeListRefresh homeListRefresh) {
         load();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(HomeRefresh homeRefresh) {
+        for (Tab1 item : tab1Adapter.getData()) {
+            if (item.homePageGoodsListBean != null && item.homePageGoodsListBean.getGoodsId() == homeRefresh.getGoodsId()) {
+                item.homePageGoodsListBean.setCarNum(homeRefresh.getNum());
+                tab1Adapter.notifyDataSetChanged();
+            }
+        }
     }
 
     private void load() {
