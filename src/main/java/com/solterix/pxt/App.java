@@ -22,7 +22,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        iwxapi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
+        iwxapi = WXAPIFactory.createWXAPI(this, WX_APP_ID, false);
         iwxapi.registerApp(WX_APP_ID);
         JPushInterface.init(this);
     }

@@ -1,5 +1,6 @@
 package com.solterix.pxt;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import backend.BackendServer;
 
@@ -68,6 +70,12 @@ public final class Host {
     public static void settle() {
         long end = System.currentTimeMillis() + 600;
         waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** A user's tap: ButterKnife's click listeners take one click per frame, so the frame ends after it. */
+    public static void click(View view) {
+        assertTrue("not clickable: " + view, view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity the app started, launched as the system would, or null. */

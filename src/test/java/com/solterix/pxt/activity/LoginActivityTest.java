@@ -1,0 +1,56 @@
+package com.solterix.pxt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solterix.pxt.Host;
+import com.solterix.pxt.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Test
+    public void weChatLoginNeedsTheAgreementThenAsksWeChat() {
+        try (ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            LoginActivity activity = controller.get();
+            activity.findViewById(R.id.iv_wx_login).performClick();
+            assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+            activity.cb.setChecked(true);
+            activity.findViewById(R.id.iv_wx_login).performClick();
+            Dialog wait = ShadowDialog.getLatestDialog();
+            assertTrue(wait.isShowing());
+            Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+            assertEquals("snsapi_userinfo", toWeChat.getStringExtra("_wxapi_sendauth_req_scope"));
+        }
+    }
+
+    @Test
+    public void weChatAnswerSignsInAndOpensTheMainScreen() {
+        Host.backend();
+        try (ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            Host.signIn("login-test");
+            Host.waitUntil(() -> controller.get().isFinishing());
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+}
