@@ -40,6 +40,7 @@ public class LoginActivityTest {
             Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
             assertEquals("snsapi_userinfo", toWeChat.getStringExtra("_wxapi_sendauth_req_scope"));
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's static click gate opens again
         }
     }
 
