@@ -15,6 +15,7 @@ import com.solterix.pxt.adapter.Tab1Adapter;
 import com.solterix.pxt.base.BaseFragment;
 import com.solterix.pxt.bean.BannerBean;
 import com.solterix.pxt.bean.CustomerServiceInfoBean;
+import com.solterix.pxt.bean.GoodsClassGoodsListBean;
 import com.solterix.pxt.bean.GoodsListBean;
 import com.solterix.pxt.bean.HomePageGoodsListBean;
 import com.solterix.pxt.entity.HomeListRefresh;
@@ -176,7 +177,7 @@ public class Tab1Fragment extends BaseFragment {
             @Override
             public void onSuccess(HomePageGoodsListBean bean) {
                 homeRows.clear();
-                for (HomePageGoodsListBean.RowsBean row : bean.getRows()) {
+                for (GoodsClassGoodsListBean.Rows row : bean.getRows()) {
                     Tab1 tab1 = new Tab1(1);
                     tab1.homePageGoodsListBean = row;
                     homeRows.add(tab1);
@@ -215,7 +216,7 @@ public class Tab1Fragment extends BaseFragment {
     public static class Tab1 implements MultiItemEntity {
         private final int itemType;
         public GoodsListBean.RowsBean goodsListBean;
-        public HomePageGoodsListBean.RowsBean homePageGoodsListBean;
+        public GoodsClassGoodsListBean.Rows homePageGoodsListBean;
 
         public Tab1(int itemType) {
             this.itemType = itemType;
