@@ -1,5 +1,6 @@
 package com.solterix.pxt.utils;
 
+import java.math.BigDecimal;
 import java.util.Locale;
 
 /**
@@ -19,17 +20,6 @@ public class PriceUtils {
      * At most two decimals, without trailing zeros, e.g. 2.5 → "2.5", 3.0 → "3".
      */
     public static String format_price1(double price) {
-        String s = format_price(price);
-        if (s.indexOf('.') < 0) {
-            return s;
-        }
-        int end = s.length();
-        while (s.charAt(end - 1) == '0') {
-            end--;
-        }
-        if (s.charAt(end - 1) == '.') {
-            end--;
-        }
-        return s.substring(0, end);
+        return new BigDecimal(format_price(price)).stripTrailingZeros().toPlainString();
     }
 }

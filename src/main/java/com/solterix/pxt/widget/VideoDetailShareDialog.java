@@ -1,41 +1,27 @@
 package com.solterix.pxt.widget;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.solterix.pxt.R;
 
 /**
- * Share panel at the bottom: WeChat chat or Moments. A choice closes the panel first.
+ * Share panel of a series video: WeChat chat or Moments.
  */
-public class VideoDetailShareDialog extends Dialog {
+public class VideoDetailShareDialog extends SharePanelDialog {
     private ClickCallBack clickCallBack;
 
     public VideoDetailShareDialog(Context context) {
-        super(context, R.style.CustomDialog);
+        super(context);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_share_panel);
-        getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        findViewById(R.id.tv_share_copy).setVisibility(View.GONE);
-        findViewById(R.id.tv_share_save).setVisibility(View.GONE);
-        findViewById(R.id.tv_share_wx).setOnClickListener(v -> {
-            dismiss();
-            clickCallBack.wx();
-        });
-        findViewById(R.id.tv_share_wxment).setOnClickListener(v -> {
-            dismiss();
-            clickCallBack.wxment();
-        });
-        findViewById(R.id.tv_share_cancel).setOnClickListener(v -> dismiss());
+        choice(R.id.tv_share_wx, () -> clickCallBack.wx());
+        choice(R.id.tv_share_wxment, () -> clickCallBack.wxment());
+        choice(R.id.tv_share_copy, null);
+        choice(R.id.tv_share_save, null);
     }
 
     public void setClick(ClickCallBack clickCallBack) {
