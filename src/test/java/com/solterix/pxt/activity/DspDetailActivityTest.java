@@ -1,0 +1,98 @@
+package com.solterix.pxt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solterix.pxt.Host;
+import com.solterix.pxt.R;
+import com.solterix.pxt.bean.VideoInfoBean;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Short videos, opened on video 5 as the video tab opens them; video 3 has the same creator, 4 another. */
+@RunWith(RobolectricTestRunner.class)
+public class DspDetailActivityTest {
+
+    private static View page(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String playing(View row) {
+        VideoView video = (VideoView) ((ViewGroup) row.findViewById(R.id.video_view)).getChildAt(0);
+        return shadowOf(video).getVideoPath();
+    }
+
+    /** An upward swipe: the finger drags the page a little and lets go fast; the pager snaps to the next page. */
+    private static void swipe(RecyclerView rv) {
+        rv.scrollBy(0, 100);
+        rv.fling(0, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void rowsOnceSwipeLikeAndAFollowKeptForTheCreator() {
+        Host.signIn("short-videos");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DspDetailActivity.class).putExtra("videoId", 5);
+        try (ActivityController<DspDetailActivity> controller = Robolectric.buildActivity(DspDetailActivity.class, intent).setup()) {
+            RecyclerView rv = controller.get().findViewById(R.id.rlv);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+            Host.waitUntil(() -> page(rv, 0) != null);
+            List<Integer> ids = new ArrayList<>();
+            for (Object row : adapter.getData()) {
+                ids.add(((VideoInfoBean.DataBean) row).getVideoId());
+            }
+            assertEquals(List.of(5, 3, 4), ids);
+
+            View first = page(rv, 0);
+            assertEquals("慧明法师", text(first, R.id.tv_name));
+            assertTrue(playing(first).endsWith("/video/v5.mp4"));
+            TextView stars = first.findViewById(R.id.tv_add_star);
+            int likes = Integer.parseInt(stars.getText().toString());
+            Host.click(stars);
+            Host.waitUntil(() -> stars.getText().toString().equals(likes + 1 + ""));
+            Host.click(stars);
+            Host.waitUntil(() -> stars.getText().toString().equals(likes + ""));
+
+            View follow = first.findViewById(R.id.iv_add_focus);
+            assertEquals(View.VISIBLE, follow.getVisibility());
+            Host.click(follow);
+            Host.waitUntil(() -> follow.getVisibility() == View.GONE);
+
+            swipe(rv);
+            View second = page(rv, 1);
+            assertTrue(playing(second).endsWith("/video/v3.mp4"));
+            assertEquals(View.GONE, second.findViewById(R.id.iv_add_focus).getVisibility());
+            swipe(rv);
+            assertEquals(View.VISIBLE, page(rv, 2).findViewById(R.id.iv_add_focus).getVisibility());
+            adapter.notifyDataSetChanged(); // rebinds every row
+            rv.scrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(View.GONE, page(rv, 0).findViewById(R.id.iv_add_focus).getVisibility());
+        }
+    }
+}
