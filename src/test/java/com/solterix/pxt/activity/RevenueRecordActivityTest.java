@@ -1,0 +1,52 @@
+package com.solterix.pxt.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solterix.pxt.Host;
+import com.solterix.pxt.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RevenueRecordActivityTest {
+
+    @Test
+    public void revenueRecordsWithTheirExplanation() {
+        Host.signIn("revenue");
+        // as the mine page opens it, with the total income in cents
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RevenueRecordActivity.class).putExtra("money", 12400.0);
+        try (ActivityController<RevenueRecordActivity> records = Robolectric.buildActivity(RevenueRecordActivity.class, intent).setup()) {
+            RecyclerView rv = records.get().findViewById(R.id.rlv);
+            // the header, then the newest record first
+            Host.waitUntil(() -> rv.getAdapter().getItemCount() == 5 && rv.findViewHolderForAdapterPosition(4) != null);
+            assertEquals("124.00", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_money));
+            View task = rv.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("任务收益", text(task, R.id.tv_title));
+            assertEquals("+3.00", text(task, R.id.tv_money));
+            assertEquals("团长收益", text(rv.findViewHolderForAdapterPosition(2).itemView, R.id.tv_title));
+
+            Host.click(task.findViewById(R.id.tv_title));
+            Dialog explanation = ShadowDialog.getLatestDialog();
+            assertEquals("任务收益", text(explanation.getWindow().getDecorView(), R.id.tv_wh_title));
+            assertEquals("领取任务专区的赚钱任务，审核通过后获得的任务收益。",
+                    text(explanation.getWindow().getDecorView(), R.id.tv_wh_content));
+        }
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

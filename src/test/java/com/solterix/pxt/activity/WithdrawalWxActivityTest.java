@@ -1,0 +1,118 @@
+package com.solterix.pxt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solterix.pxt.Host;
+import com.solterix.pxt.R;
+import com.solterix.pxt.http.BaseBean;
+import com.solterix.pxt.http.BaseObserver;
+import com.solterix.pxt.http.HttpAction;
+import com.solterix.pxt.utils.SpUtils;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalWxActivityTest {
+
+    @Test
+    public void withdrawRefusesBadAmountsAndSendsCents() {
+        Host.signIn("withdraw");
+        Application app = RuntimeEnvironment.getApplication();
+        try (ActivityController<WithdrawalWxActivity> screen = open()) {
+            WithdrawalWxActivity activity = screen.get();
+            assertEquals("124.00", activity.tvBalance.getText().toString());
+            assertEquals("金额不可为空", withdraw(activity, ""));
+            assertEquals("金额不可为0", withdraw(activity, "0"));
+            assertEquals("提现金额大于余额", withdraw(activity, "124.01"));
+            assertEquals("", activity.etMoney.getText().toString());
+
+            withdraw(activity, "1.5");
+            Host.waitUntil(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+            int consumerId = (int) SpUtils.get(app, "consumerId", -1);
+            assertEquals(150, Host.backend().user(consumerId).cashOuts.get(0).cashOutPrice);
+            Dialog review = ShadowDialog.getLatestDialog();
+            assertEquals("审核中", ((TextView) review.findViewById(R.id.tv_wh_title)).getText().toString());
+            Host.click(review.findViewById(R.id.tv_wh_true));
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void withTasksOnAShareComesFirst() {
+        Host.signIn("withdraw-share");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "open_flag", 1);
+        try (ActivityController<WithdrawalWxActivity> screen = open()) {
+            withdraw(screen.get(), "1");
+            try (ActivityController<? extends Activity> invite = Host.launchNext()) {
+                assertTrue(invite.get() instanceof InviteActivity);
+                Host.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the pictures are in
+                Host.click(invite.get().findViewById(R.id.tv_invite));
+                Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx));
+                assertTrue(invite.get().isFinishing());
+            }
+            withdraw(screen.get(), "1");
+            Host.waitUntil(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
+    public void withdrawalRecordsListTheRequests() {
+        Host.signIn("withdraw-records");
+        boolean[] sent = new boolean[1];
+        HttpAction.getInstance().cashOutInfo(Collections.singletonMap("cashOutPrice", "250"))
+                .subscribe(new BaseObserver<BaseBean>() {
+                    @Override
+                    public void onSuccess(BaseBean bean) {
+                        sent[0] = true;
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                    }
+                });
+        Host.waitUntil(() -> sent[0]);
+        try (ActivityController<WithdrawalRecordActivity> records =
+                     Robolectric.buildActivity(WithdrawalRecordActivity.class).setup()) {
+            RecyclerView rv = records.get().findViewById(R.id.rlv);
+            Host.waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
+            View row = rv.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("2.50", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+            assertEquals("审核中", ((TextView) row.findViewById(R.id.tv_sh_status)).getText().toString());
+            assertEquals(1, rv.getAdapter().getItemCount());
+        }
+    }
+
+    /** The screen as the mine page opens it, with the balance in cents. */
+    private static ActivityController<WithdrawalWxActivity> open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawalWxActivity.class)
+                .putExtra("money", 12400.0);
+        return Robolectric.buildActivity(WithdrawalWxActivity.class, intent).setup();
+    }
+
+    /** Types the amount, taps the button and returns the toast it brought, if any. */
+    private static String withdraw(WithdrawalWxActivity activity, String amount) {
+        ShadowToast.reset();
+        activity.etMoney.setText(amount);
+        Host.click(activity.ivTxTrue);
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
