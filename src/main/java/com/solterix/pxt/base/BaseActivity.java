@@ -16,6 +16,8 @@ import com.solterix.pxt.R;
 import com.solterix.pxt.utils.AppManager;
 import com.solterix.pxt.utils.PermissionUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Every screen: its layout goes below a title bar (shown by setTitle_back) and under an empty view
  * (shown by setEmpty); the ids of both start with "base_" so that no screen binding finds them.
@@ -72,5 +74,9 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onDestroy();
         unbinder.unbind();
         AppManager.removeActivity(this);
+        // screens register themselves with EventBus on resume; MainActivity never unregisters
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import org.greenrobot.eventbus.EventBus;
+
 public abstract class BaseFragment extends Fragment {
     protected Context mContext;
     protected View rootView;
@@ -35,6 +37,15 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the tabs register themselves with EventBus on resume; Tab3 and Tab5 never unregister
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     protected abstract int setLayout();

@@ -91,12 +91,6 @@ public class Tab1Fragment extends BaseFragment {
         }
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(HomeListRefresh homeListRefresh) {
         load();
