@@ -74,7 +74,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onDestroy();
         unbinder.unbind();
         AppManager.removeActivity(this);
-        // screens register in onResume and mostly never unregister
+        // screens register themselves with EventBus on resume; MainActivity never unregisters
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
