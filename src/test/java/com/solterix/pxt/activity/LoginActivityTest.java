@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
@@ -28,19 +27,17 @@ public class LoginActivityTest {
     public void weChatLoginNeedsTheAgreementThenAsksWeChat() {
         try (ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup()) {
             LoginActivity activity = controller.get();
-            activity.findViewById(R.id.iv_wx_login).performClick();
+            Host.click(activity.findViewById(R.id.iv_wx_login));
             assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
             activity.cb.setChecked(true);
-            activity.findViewById(R.id.iv_wx_login).performClick();
+            Host.click(activity.findViewById(R.id.iv_wx_login));
             Dialog wait = ShadowDialog.getLatestDialog();
             assertTrue(wait.isShowing());
             Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
             assertEquals("snsapi_userinfo", toWeChat.getStringExtra("_wxapi_sendauth_req_scope"));
-            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's static click gate opens again
         }
     }
 

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -41,17 +39,6 @@ public class OrderTrueActivityNewTest {
     }
 
     /** WeChat installed: its package names the entry that takes pay requests. */
-    static void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = weChat.packageName;
-        weChat.applicationInfo.metaData = new Bundle();
-        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
-                "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
-
     private static void address(User user, int id, String name, String city, String address, int isoffDefault) {
         User.Address a = new User.Address();
         a.addressId = id;
@@ -73,7 +60,7 @@ public class OrderTrueActivityNewTest {
 
     @Test
     public void checksOutTheCartToAnotherAddressAndAsksWeChatToPay() {
-        installWeChat();
+        Host.installWeChat();
         Host.signIn("checkout");
         int consumerId = (int) SpUtils.get(RuntimeEnvironment.getApplication(), "consumerId", -1);
         User user = Host.backend().user(consumerId);

@@ -61,7 +61,7 @@ public class ProductDetailsActivityTest {
 
     @Test
     public void joinsWithAFormatPaysAndSeesTheSuccessScreen() {
-        OrderTrueActivityNewTest.installWeChat();
+        Host.installWeChat();
         Host.signIn("group-buy-join");
         int consumerId = (int) SpUtils.get(RuntimeEnvironment.getApplication(), "consumerId", -1);
         User.Address address = new User.Address();
