@@ -1,5 +1,6 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -139,8 +140,4 @@ public class AddressActivityTest {
     }
 
     /** The row laid out at adapter position i, or null before the list shows it. */
-    private static View row(RecyclerView rv, int i) {
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-        return holder == null ? null : holder.itemView;
-    }
 }

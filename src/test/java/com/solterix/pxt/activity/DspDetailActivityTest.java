@@ -1,5 +1,6 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,9 +39,6 @@ public class DspDetailActivityTest {
         return holder == null ? null : holder.itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static String playing(View row) {
         VideoView video = (VideoView) ((ViewGroup) row.findViewById(R.id.video_view)).getChildAt(0);

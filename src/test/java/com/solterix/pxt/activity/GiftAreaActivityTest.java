@@ -1,5 +1,7 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.text;
+import static com.solterix.pxt.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -144,14 +146,5 @@ public class GiftAreaActivityTest {
             map.put(kv[i], kv[i + 1]);
         }
         return map;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-        return holder == null ? null : holder.itemView;
     }
 }

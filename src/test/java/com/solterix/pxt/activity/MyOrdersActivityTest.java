@@ -1,5 +1,7 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.text;
+import static com.solterix.pxt.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -134,14 +135,5 @@ public class MyOrdersActivityTest {
             map.put(kv[i], kv[i + 1]);
         }
         return map;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-        return holder == null ? null : holder.itemView;
     }
 }

@@ -1,12 +1,12 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -36,9 +36,6 @@ public class ProductDetailsActivityNewTest {
         return Robolectric.buildActivity(ProductDetailsActivityNew.class, intent).setup();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsDetailsSpecsAndPreviewsThePictures() {

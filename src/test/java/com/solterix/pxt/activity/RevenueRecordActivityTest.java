@@ -1,11 +1,11 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,9 +44,5 @@ public class RevenueRecordActivityTest {
             assertEquals("领取任务专区的赚钱任务，审核通过后获得的任务收益。",
                     text(explanation.getWindow().getDecorView(), R.id.tv_wh_content));
         }
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,9 +36,6 @@ public class VideoDetailActivityTest {
         return Robolectric.buildActivity(VideoDetailActivity.class, intent).setup();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The URL the player was handed. */
     private static String playing(VideoDetailActivity activity) {
