@@ -151,9 +151,7 @@ public class Tab1Fragment extends BaseFragment {
             public void onSuccess(GoodsListBean bean) {
                 groupRows.clear();
                 for (GoodsListBean.RowsBean row : bean.getRows()) {
-                    Tab1 tab1 = new Tab1(0);
-                    tab1.goodsListBean = row;
-                    groupRows.add(tab1);
+                    groupRows.add(new Tab1(row, null));
                 }
                 showRows();
             }
@@ -172,9 +170,7 @@ public class Tab1Fragment extends BaseFragment {
             public void onSuccess(HomePageGoodsListBean bean) {
                 homeRows.clear();
                 for (GoodsClassGoodsListBean.Rows row : bean.getRows()) {
-                    Tab1 tab1 = new Tab1(1);
-                    tab1.homePageGoodsListBean = row;
-                    homeRows.add(tab1);
+                    homeRows.add(new Tab1(null, row));
                 }
                 showRows();
             }
@@ -208,17 +204,17 @@ public class Tab1Fragment extends BaseFragment {
      * A home row: a group-buy goods (type 0) or a home goods (type 1).
      */
     public static class Tab1 implements MultiItemEntity {
-        private final int itemType;
         public GoodsListBean.RowsBean goodsListBean;
         public GoodsClassGoodsListBean.Rows homePageGoodsListBean;
 
-        public Tab1(int itemType) {
-            this.itemType = itemType;
+        public Tab1(GoodsListBean.RowsBean goodsListBean, GoodsClassGoodsListBean.Rows homePageGoodsListBean) {
+            this.goodsListBean = goodsListBean;
+            this.homePageGoodsListBean = homePageGoodsListBean;
         }
 
         @Override
         public int getItemType() {
-            return itemType;
+            return goodsListBean != null ? 0 : 1;
         }
     }
 }
