@@ -79,8 +79,12 @@ public final class Host {
 
     /** A user's tap: ButterKnife's click listeners take one click per frame, so the frame ends after it. */
     public static void click(View view) {
-        assertTrue("not clickable: " + view, view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            assertTrue("not clickable: " + view, view.performClick());
+        } finally {
+            // also after a failed click: ButterKnife's gate is static and outlives the test
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** What the TextView with this id shows. */

@@ -55,7 +55,8 @@ public class GiftAreaActivityTest {
         }
         try (ActivityController<? extends Activity> details = Host.launchNext()) {
             TextView exchange = details.get().findViewById(R.id.tv_g_go_dh);
-            Host.waitUntil(() -> exchange.getText().toString().equals("立即兑换"));
+            Host.waitUntil(() -> text(details.get().getWindow().getDecorView(), R.id.tv_g_name).equals("不锈钢保温杯"));
+            assertEquals("立即兑换", exchange.getText().toString());
             assertEquals("500ml", text(details.get().getWindow().getDecorView(), R.id.tv_g_gg));
             Host.click(exchange);
             assertTrue(details.get().isFinishing());
@@ -89,7 +90,8 @@ public class GiftAreaActivityTest {
         // out of stock
         try (ActivityController<GiftDetailsActivity> details = open(302)) {
             TextView exchange = details.get().tvGGoDh;
-            Host.waitUntil(() -> exchange.getText().toString().equals("立即兑换"));
+            Host.waitUntil(() -> details.get().tvGName.getText().toString().equals("充电手电筒"));
+            assertEquals("立即兑换", exchange.getText().toString());
             Host.click(exchange);
             assertEquals("不可兑换", ShadowToast.getTextOfLatestToast());
             assertFalse(details.get().isFinishing());

@@ -91,6 +91,7 @@ public class Tab1FragmentTest {
             assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.tv_product_num).getVisibility());
 
             entry.carNum = 5;
+            Host.settle(); // the reload's other answers land before the pull
             SmartRefreshLayout srl = main.get().findViewById(R.id.srl_home);
             srl.autoRefresh();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
