@@ -392,9 +392,10 @@ public class DspDetailActivity extends BaseActivity {
                     }
 
                 } else {
-                    // The count here includes the opened video. For example, with total 4 and 4
-                    // items loaded, page 3 shows the toast and pageNum drops back to 2.
-                    if (dspDetailAdapter.getData().size() >= string.getTotal()) {
+                    // The pages loaded before this one are counted, not the adapter's rows, which
+                    // hold the opened video too. For example, with total 4 and pageSize 2, page 3
+                    // shows the toast and pageNum drops back to 2.
+                    if ((pageNum - 1) * pageSize >= string.getTotal()) {
                         ToastUtil.showShort(mContext, getResources().getString(R.string.tips_no_data));
                         pageNum--;
 

@@ -140,9 +140,8 @@ public class ProductDetailsActivityNew extends BaseActivity {
                 .setOnItemClickListener((view, item, position) -> {
                     Intent intent = new Intent(mContext, PreviewAct.class);
                     List<PreviewData> dataList = new ArrayList<>();
-                    // When a video exists it is placed first, so the banner position indexes
-                    // straight into this list with page 0 as the video. This matches
-                    // onPageSelected, which shows the play icon only on page 0.
+                    // When a video exists it is placed first: banner page 0 (the one with the
+                    // play icon, see onPageSelected) opens the video, page k opens picture k.
                     if (mData.size() > 0) {
                         if (!TextUtils.isEmpty(goodsInfoBean.getData().getVideoUrl())) {
                             dataList.add(new PreviewData("video", goodsInfoBean.getData().getVideoUrl(), "", 0));
@@ -155,7 +154,7 @@ public class ProductDetailsActivityNew extends BaseActivity {
                     }
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("previewDataList", (ArrayList<? extends Parcelable>) dataList);
-                    bundle.putInt("position", position);
+                    bundle.putInt("position", position > 0 && dataList.size() > mData.size() ? position + 1 : position);
                     intent.putExtra("bundle", bundle);
                     mContext.startActivity(intent);
                 })

@@ -323,6 +323,7 @@ public class VideoDetailActivity extends BaseActivity {
     @OnClick({R.id.cb_collect, R.id.cb_star, R.id.tv_collect, R.id.tv_star, R.id.tv_share, R.id.tv_add_focus})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_collect:
             case R.id.cb_collect:
                 // `isSelected` is driven only by server results. The checked state a CheckBox
                 // flips by itself on click is never consulted.
@@ -332,6 +333,7 @@ public class VideoDetailActivity extends BaseActivity {
                     collect_p(perceptionId);
                 }
                 break;
+            case R.id.tv_star:
             case R.id.cb_star:
                 if (!cbStar.isSelected()) {
                     star(perceptionId);

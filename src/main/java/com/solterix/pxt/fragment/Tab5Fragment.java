@@ -152,10 +152,9 @@ public class Tab5Fragment extends BaseFragment {
         //设置布局管理器
         rlv.setLayoutManager(linearLayoutManager);
         rlv.setAdapter(adapter = new CarAdapter(getActivity(), list, ll));
-        // `item` is a field, so the callbacks below write to whichever row was tapped last when
-        // they run.
+        // Each tap keeps its own row, so the callbacks below write to the row that was tapped for them.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            item = (CartItem) adapter.getData().get(position);
+            CartItem item = (CartItem) adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.iv_add_product:
                     ShopCarUtils.addCar(mContext, item.goodsList.getGoodsId(), item.goodsList.getCarNum(), item.goodsList.getStepLength(), item.goodsList.getStock(), item.goodsList.getSingleNumber(), item.goodsList.getCanBuyNumber(), false, new ShopCarUtils.ShopCarEditCallBack() {

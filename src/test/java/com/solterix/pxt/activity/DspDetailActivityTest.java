@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
 import com.solterix.pxt.bean.VideoInfoBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -91,6 +92,28 @@ public class DspDetailActivityTest {
             rv.scrollToPosition(0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertEquals(View.GONE, page(rv, 0).findViewById(R.id.iv_add_focus).getVisibility());
+        }
+    }
+
+    @Test
+    public void loadMoreReachesTheLastVideoAlsoAfterARefresh() {
+        Host.signIn("short-videos-more");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DspDetailActivity.class).putExtra("videoId", 4);
+        try (ActivityController<DspDetailActivity> controller = Robolectric.buildActivity(DspDetailActivity.class, intent).setup()) {
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) controller.get().findViewById(R.id.rlv)).getAdapter();
+            SmartRefreshLayout srl = controller.get().findViewById(R.id.srl);
+            Host.waitUntil(() -> adapter.getData().size() == 3);
+            // 3 short videos, 2 a page: page 2 holds the third one.
+            srl.autoLoadMore();
+            Host.waitUntil(() -> adapter.getData().size() == 4);
+            assertEquals(5, ((VideoInfoBean.DataBean) adapter.getData().get(3)).getVideoId());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the indicator's animations
+            srl.autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Host.waitUntil(() -> adapter.getData().size() == 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            srl.autoLoadMore();
+            Host.waitUntil(() -> adapter.getData().size() == 3);
         }
     }
 }

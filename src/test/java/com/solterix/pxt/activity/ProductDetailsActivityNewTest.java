@@ -37,6 +37,15 @@ public class ProductDetailsActivityNewTest {
     }
 
 
+    /** Turns the banner to this page and taps it: the preview that opens. */
+    private static ActivityController<?> previewOfPage(View root, int page) {
+        ViewPager pager = (ViewPager) ((ViewGroup) root.findViewById(R.id.sib_simple_usage)).getChildAt(0);
+        pager.setCurrentItem(page);
+        Host.settle();
+        Host.click(pager.getChildAt(page));
+        return Host.launchNext();
+    }
+
     @Test
     public void showsDetailsSpecsAndPreviewsThePictures() {
         Host.signIn("details-show");
@@ -55,15 +64,23 @@ public class ProductDetailsActivityNewTest {
             assertEquals("山东烟台", text(specs.getChildAt(0), R.id.tv_format_content));
 
             // The second picture, then a tap on it: the preview opens there.
-            ViewPager pager = (ViewPager) ((ViewGroup) root.findViewById(R.id.sib_simple_usage)).getChildAt(0);
-            pager.setCurrentItem(1);
-            Host.settle();
-            assertEquals("2/2", text(root, R.id.tv_indicator));
-            Host.click(pager.getChildAt(1));
-            try (ActivityController<?> preview = Host.launchNext()) {
+            try (ActivityController<?> preview = previewOfPage(root, 1)) {
+                assertEquals("2/2", text(root, R.id.tv_indicator));
                 assertEquals(PreviewAct.class, preview.get().getClass());
                 assertEquals("2/2", text(preview.get().getWindow().getDecorView(), R.id.tv_preview_index));
                 assertEquals(1, ((ViewPager) preview.get().findViewById(R.id.vp_preview)).getCurrentItem());
+            }
+        }
+    }
+
+    @Test
+    public void withAVideoTheSecondPagePreviewsTheSecondPicture() {
+        Host.signIn("details-video");
+        try (ActivityController<ProductDetailsActivityNew> controller = open(101)) {
+            View root = controller.get().getWindow().getDecorView();
+            Host.waitUntil(() -> text(root, R.id.tv_name).startsWith("赣南脐橙"));
+            try (ActivityController<?> preview = previewOfPage(root, 1)) {
+                assertEquals("3/3", text(preview.get().getWindow().getDecorView(), R.id.tv_preview_index));
             }
         }
     }

@@ -92,6 +92,19 @@ public class VideoDetailActivityTest {
     }
 
     @Test
+    public void theWordsBesideTheBoxesLikeAndCollect() {
+        Host.signIn("series-words");
+        try (ActivityController<VideoDetailActivity> controller = open(1)) {
+            VideoDetailActivity activity = controller.get();
+            Host.waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.rlv_j)).getChildCount() == 3);
+            Host.click(activity.findViewById(R.id.tv_star));
+            Host.waitUntil(activity.findViewById(R.id.cb_star)::isSelected);
+            Host.click(activity.findViewById(R.id.tv_collect));
+            Host.waitUntil(activity.findViewById(R.id.cb_collect)::isSelected);
+        }
+    }
+
+    @Test
     public void recommendedRowsShowTheirEpisodeAndOpenTheirScreen() {
         Host.signIn("series-recommended");
         try (ActivityController<VideoDetailActivity> controller = open(2)) {

@@ -108,6 +108,19 @@ public class Tab5FragmentTest {
     }
 
     @Test
+    public void eachAnswerLandsOnTheRowThatWasTapped() {
+        try (ActivityController<MainActivity> main = cartTab("cart-rows")) {
+            // Both taps go out before either answer is handled.
+            row(main, 1).findViewById(R.id.iv_minus_product).performClick();
+            row(main, 3).findViewById(R.id.iv_add_product).performClick();
+            Host.waitUntil(() -> user.cart.get(0).carNum == 1 && user.cart.get(1).carNum == 2);
+            Host.settle();
+            assertEquals("1", text(row(main, 1), R.id.tv_product_num));
+            assertEquals("2", text(row(main, 3), R.id.tv_product_num));
+        }
+    }
+
+    @Test
     public void deletesTheSelectedGoods() {
         try (ActivityController<MainActivity> main = cartTab("cart-delete")) {
             View tab = main.get().findViewById(R.id.ll);
