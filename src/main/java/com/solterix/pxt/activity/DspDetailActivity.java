@@ -181,7 +181,7 @@ public class DspDetailActivity extends BaseActivity {
             video_infoList();
         });
         srl.setOnLoadMoreListener(refreshLayout -> {
-            // The increment is undone in video_infoList when the adapter already holds the
+            // The increment is undone in video_infoList when the earlier pages already hold the
             // server's total.
             pageNum++;
 
@@ -365,8 +365,8 @@ public class DspDetailActivity extends BaseActivity {
     }
 
     /**
-     * Page 1 replaces the data, except on the first load. Later pages append until the adapter
-     * count reaches total.
+     * Page 1 replaces the data, except on the first load. Later pages append until the pages
+     * loaded reach total.
      */
     public void video_infoList() {
 
@@ -419,7 +419,8 @@ public class DspDetailActivity extends BaseActivity {
     }
 
     /**
-     * Same paging rules as video_infoList, but null rows clear the list.
+     * Like video_infoList, but load-more stops when the adapter count reaches total, and null
+     * rows clear the list.
      */
     public void video_followList() {
 

@@ -105,7 +105,7 @@ public class WithdrawalWxActivity extends BaseActivity {
           etMoney.setText("");
         } else {
           // The amount is sent in cents as a string, e.g. an input of 1.5 becomes "150".
-          cashOutInfo(Math.round(Double.parseDouble(etMoney.getText().toString()) * 100) + "");
+          cashOutInfo(Math.round(i * 100) + "");
         }
       }
     }

@@ -58,6 +58,7 @@ public class Tab1Fragment extends BaseFragment {
     @Override
     protected void initView() {
         banner = rootView.findViewById(R.id.banner_home);
+        banner.addBannerLifecycleObserver(this);
         srl = rootView.findViewById(R.id.srl_home);
         RecyclerView rlv = rootView.findViewById(R.id.rlv_home);
         rlv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
@@ -135,7 +136,7 @@ public class Tab1Fragment extends BaseFragment {
                 for (BannerBean.DataBean dataBean : bean.getData()) {
                     pics.add(dataBean.getBannerPic());
                 }
-                banner.addBannerLifecycleObserver(Tab1Fragment.this).setAdapter(new ImageTab1BannerAdapter(pics));
+                banner.setAdapter(new ImageTab1BannerAdapter(pics));
             }
 
             @Override

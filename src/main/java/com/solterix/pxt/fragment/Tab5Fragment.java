@@ -75,7 +75,6 @@ public class Tab5Fragment extends BaseFragment {
     IMMListenerRelativeLayout ll;
     private CarAdapter adapter;
     EditText editText;
-    CartItem item;
     private List<CartItem> list = new ArrayList<>();
     private List<CartItem> list_del = new ArrayList<>();
 

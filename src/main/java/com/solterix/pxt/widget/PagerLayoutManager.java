@@ -84,10 +84,4 @@ public class PagerLayoutManager extends LinearLayoutManager {
         drift = dy;
         return super.scrollVerticallyBy(dy, recycler, state);
     }
-
-    @Override
-    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        drift = dx;
-        return super.scrollHorizontallyBy(dx, recycler, state);
-    }
 }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.solterix.pxt.utils.DensityUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +24,7 @@ public class CoverFlowViewPager extends ViewPager {
 
     public CoverFlowViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int side = (int) (48 * getResources().getDisplayMetrics().density);
+        int side = DensityUtils.dp2px(context, 48);
         setPadding(side, 0, side, 0);
         setClipToPadding(false);
         setOffscreenPageLimit(2);
