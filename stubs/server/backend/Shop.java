@@ -198,15 +198,13 @@ final class Shop {
             fill(a, r);
             a.addressId = s.id();
             r.u.addresses.add(a);
-            setDefault(r.u, a, r.i("isoffDefault", 1) == 0 || r.u.addresses.size() == 1);
+            setDefault(r.u, a, r.i("isoffDefault") == 0 || r.u.addresses.size() == 1);
             return done("保存成功");
         });
         s.on("PUT", "address", r -> {
             User.Address a = address(r.u, r.i("addressId"));
             fill(a, r);
-            if (!r.s("isoffDefault").isEmpty()) {
-                setDefault(r.u, a, r.i("isoffDefault") == 0);
-            }
+            setDefault(r.u, a, r.i("isoffDefault") == 0);
             return done("保存成功");
         });
         s.on("PUT", "address/delete", r -> {
@@ -310,7 +308,6 @@ final class Shop {
         o.consignee = r.need("consignee", "请选择地址");
         o.consigneePhone = r.need("consigneePhone", "请选择地址");
         o.consigneeAddress = r.need("consigneeAddress", "请选择地址");
-        o.goodsId = g.goodsId;
         o.groupBuyId = g.groupBuyId;
         o.goodsName = g.goodsName;
         o.goodsPic = s.img(g.goodsPic);
@@ -339,7 +336,6 @@ final class Shop {
         }
         Catalog.Goods first = c.goods(items.get(0).goodsId);
         User.Order o = newOrder(r.u);
-        o.goodsId = first.goodsId;
         o.goodsName = first.goodsName + (items.size() > 1 ? " 等" + items.size() + "件商品" : "");
         o.goodsPic = s.img(first.goodsPic);
         o.goodsCategory = category.toString();
@@ -356,9 +352,14 @@ final class Shop {
         User.Order o = new User.Order();
         o.orderId = s.id();
         o.orderTime = now();
-        o.orderNo = o.orderTime.replaceAll("\\D", "") + o.orderId;
+        o.orderNo = orderNo(o.orderTime, o.orderId);
         u.orders.add(0, o);
         return o;
+    }
+
+    /** The order time's digits followed by the id. */
+    private static String orderNo(String time, int id) {
+        return time.replaceAll("\\D", "") + id;
     }
 
     /** The fields of a WeChat app-pay request, signed as WeChat signs them (MD5 with the key). */
@@ -409,8 +410,7 @@ final class Shop {
             o.consigneeAddress = r.need("consigneeAddress", "请选择地址");
             o.giftOrderId = s.id();
             o.orderTime = now();
-            o.orderNo = o.orderTime.replaceAll("\\D", "") + o.giftOrderId;
-            o.giftId = g.giftId;
+            o.orderNo = orderNo(o.orderTime, o.giftOrderId);
             o.giftCategoryId = g.giftCategoryId;
             o.giftName = g.giftName;
             o.giftPic = s.img(g.giftPic);

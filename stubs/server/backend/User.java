@@ -53,7 +53,7 @@ public class User {
         public int orderId, orderStatus = 1, orderPrice, orderCompensate, orderRefund;
         public String orderNo, orderTime, goodsName, goodsPic, goodsCategory, consignee, consigneePhone;
         public String consigneeAddress, expressCompany = "", expressNo = "", compensateTime = "", refundTime = "";
-        public transient int goodsId, groupBuyId;
+        public transient int groupBuyId;
         public transient String consumerRemark, prepayid;
         public transient boolean shareRewarded;
     }
@@ -62,7 +62,7 @@ public class User {
         public int giftOrderId;
         public String orderNo, giftName, giftPic, orderTime, consignee, consigneePhone;
         public String consigneeAddress, expressCompany = "", expressNo = "";
-        public transient int giftId, giftCategoryId;
+        public transient int giftCategoryId;
     }
 
     /** incomeType 1 task, 2 sign-in, 3 team, 4 team leader, 5 share. */

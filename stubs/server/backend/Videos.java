@@ -32,7 +32,7 @@ final class Videos {
                 "videoUrl", s.video(v.episodes.get(0)))).collect(toList())));
         s.on("GET", "video/list", r -> page(ofType(r).map(v -> m("videoId", v.videoId, "videoType", v.videoType,
                 "videoName", v.videoName, "videoPic", s.img(v.videoPic), "videoStatus", v.videoStatus,
-                "monkName", c.monk(v.monkId).monkName, "starNum", v.starNum + count(v.videoId, u -> u.stars),
+                "monkName", c.monk(v.monkId).monkName, "starNum", starNum(v),
                 "playNum", v.playNum)).collect(toList()), r));
         // Each look at a video's details counts as a play.
         s.on("GET", "video/info", r -> {
@@ -70,7 +70,8 @@ final class Videos {
 
     /** All videos, or those of the videoType asked for. */
     private Stream<Catalog.Video> ofType(Req r) {
-        return c.videos.stream().filter(v -> r.i("videoType", 0) == 0 || v.videoType == r.i("videoType"));
+        int type = r.i("videoType", 0);
+        return c.videos.stream().filter(v -> type == 0 || v.videoType == type);
     }
 
     private Map<String, Object> info(Catalog.Video v, User u) {
@@ -85,11 +86,16 @@ final class Videos {
                 "videoPic", s.img(v.videoPic), "videoUrl", s.video(v.episodes.get(at)),
                 "videoDetails", v.videoDetails, "videoStatus", v.videoStatus,
                 "monkId", k.monkId, "monkName", k.monkName, "monkAvatar", s.img(k.monkAvatar),
-                "starStatus", u.stars.contains(v.videoId) ? 0 : 1, "starNum", v.starNum + count(v.videoId, x -> x.stars),
+                "starStatus", u.stars.contains(v.videoId) ? 0 : 1, "starNum", starNum(v),
                 "collectStatus", u.collects.contains(v.videoId) ? 0 : 1,
                 "followStatus", u.follows.contains(k.monkId) ? 0 : 1, "followNum", k.followNum + count(k.monkId, x -> x.follows),
                 "videoNum", v.episodes.size(), "totalNum", v.totalNum, "tVideoNum", at,
                 "timeVaule", w == null ? 0 : w.timeVaule, "serialVideoRes", episodes, "playNum", v.playNum);
+    }
+
+    /** The seed's likes and every user's. */
+    private int starNum(Catalog.Video v) {
+        return v.starNum + count(v.videoId, u -> u.stars);
     }
 
     private int count(int id, Function<User, Set<Integer>> set) {

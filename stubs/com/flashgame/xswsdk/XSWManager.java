@@ -4,15 +4,12 @@ import android.app.Activity;
 
 /**
  * Stand-in for the XSW partner task-wall SDK (no registry has it): shows nothing and records, in the static
- * fields below, the config and what the wall was last opened with.
+ * fields below, the config and the activity and user id the wall was last opened with.
  */
 public class XSWManager {
     public static XswConfig config;
     public static Activity openedFrom;
-    public static String partnerId;
-    public static String appKey;
     public static String userId;
-    public static boolean openFlag;
 
     public static void setConfig(XswConfig xswConfig) {
         config = xswConfig;
@@ -20,9 +17,6 @@ public class XSWManager {
 
     public static void open(Activity activity, String partner, String key, String user, boolean flag) {
         openedFrom = activity;
-        partnerId = partner;
-        appKey = key;
         userId = user;
-        openFlag = flag;
     }
 }

@@ -24,11 +24,4 @@ public class BaseVideoController extends FrameLayout {
      */
     public void onPlayStateChanged(boolean playing) {
     }
-
-    /**
-     * Whether the controller used a back press (none here: there is no full screen).
-     */
-    public boolean onBackPressed() {
-        return false;
-    }
 }

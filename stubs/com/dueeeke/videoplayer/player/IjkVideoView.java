@@ -16,7 +16,8 @@ import java.util.Map;
 
 /**
  * Stand-in for dkplayer 2.x's IjkVideoView: a FrameLayout that hands playback on to an android.widget.VideoView
- * with the controller on top. Every call is a no-op until start() has handed a URL on.
+ * with the controller on top. pause(), resume(), refresh() and stopPlayback() do nothing until start() has handed
+ * a URL on.
  */
 public class IjkVideoView extends FrameLayout {
     /**
@@ -60,15 +61,10 @@ public class IjkVideoView extends FrameLayout {
     }
 
     public void setVideoController(BaseVideoController controller) {
-        if (this.controller != null) {
-            removeView(this.controller);
-        }
         this.controller = controller;
-        if (controller != null) {
-            controller.setMediaPlayer(this);
-            addView(controller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        controller.setMediaPlayer(this);
+        addView(controller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -140,10 +136,10 @@ public class IjkVideoView extends FrameLayout {
     }
 
     /**
-     * True only when the controller used the press.
+     * Never uses the press: there is no full screen to leave.
      */
     public boolean onBackPressed() {
-        return controller != null && controller.onBackPressed();
+        return false;
     }
 
     private void notifyController(boolean playing) {

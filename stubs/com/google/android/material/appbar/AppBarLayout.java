@@ -16,12 +16,7 @@ public class AppBarLayout extends LinearLayout {
         super(context);
     }
 
-    public interface BaseOnOffsetChangedListener<T extends AppBarLayout> {
-        void onOffsetChanged(T appBarLayout, int verticalOffset);
-    }
-
-    public interface OnOffsetChangedListener extends BaseOnOffsetChangedListener<AppBarLayout> {
-        @Override
+    public interface OnOffsetChangedListener {
         void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 

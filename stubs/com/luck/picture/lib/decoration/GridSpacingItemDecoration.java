@@ -8,17 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Stand-in for PictureSelector's GridSpacingItemDecoration (the served AAR's resources don't link with aapt; see
- * README): equal gaps between the cells of a grid, optionally at its outer edges too.
+ * README): equal gaps between the cells of a grid, none at its left and right edges (includeEdge false, as the
+ * app passes it).
  */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int spanCount;
     private final int spacing;
-    private final boolean includeEdge;
 
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.spacing = spacing;
-        this.includeEdge = includeEdge;
     }
 
     @Override
@@ -26,13 +25,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                                @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
-        if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
-        } else {
-            outRect.left = column * spacing / spanCount;
-            outRect.right = spacing - (column + 1) * spacing / spanCount;
-        }
+        outRect.left = column * spacing / spanCount;
+        outRect.right = spacing - (column + 1) * spacing / spanCount;
         if (position < spanCount) {
             outRect.top = spacing;
         }

@@ -9,10 +9,6 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Stand-in for XUI's RadiusImageView: a RoundedImageView (com.makeramen) under XUI's name.
  */
 public class RadiusImageView extends RoundedImageView {
-    public RadiusImageView(Context context) {
-        super(context);
-    }
-
     public RadiusImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

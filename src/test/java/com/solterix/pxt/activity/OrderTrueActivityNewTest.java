@@ -114,7 +114,7 @@ public class OrderTrueActivityNewTest {
                 prepayId = weChat[0].getStringExtra("_wxapi_payreq_prepayid");
             }
         }
-        User.Order order = Host.backend().orders(consumerId).get(0);
+        User.Order order = Host.backend().user(consumerId).orders.get(0);
         assertEquals(order.prepayid, prepayId);
         assertEquals(1, order.orderStatus);
         assertEquals(13600, order.orderPrice);

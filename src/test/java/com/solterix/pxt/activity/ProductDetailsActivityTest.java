@@ -106,7 +106,7 @@ public class ProductDetailsActivityTest {
                 Intent[] weChat = new Intent[1];
                 Host.waitUntil(() -> (weChat[0] = next()) != null);
                 assertEquals("com.tencent.mm", weChat[0].getComponent().getPackageName());
-                User.Order placed = Host.backend().orders(consumerId).get(0);
+                User.Order placed = Host.backend().user(consumerId).orders.get(0);
                 assertEquals(placed.prepayid, weChat[0].getStringExtra("_wxapi_payreq_prepayid"));
                 assertEquals("稻花香", placed.goodsCategory);
                 assertEquals(1, placed.orderStatus);

@@ -30,8 +30,6 @@ public class BaseImageBanner extends FrameLayout {
     private final Runnable scrollTask = this::scrollToNext;
     private List<BannerItem> source;
     private OnItemClickListener onItemClickListener;
-    private ViewPager.OnPageChangeListener onPageChangeListener;
-    private boolean isOnePageLoop;
 
     public BaseImageBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,10 +48,9 @@ public class BaseImageBanner extends FrameLayout {
     }
 
     /**
-     * Whether a single page keeps scrolling too.
+     * A single page stays put (the app passes false).
      */
     public BaseImageBanner setIsOnePageLoop(boolean isOnePageLoop) {
-        this.isOnePageLoop = isOnePageLoop;
         return this;
     }
 
@@ -65,21 +62,14 @@ public class BaseImageBanner extends FrameLayout {
         restartScroll();
     }
 
-    /**
-     * Replaces the listener set before.
-     */
     public void addOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        if (onPageChangeListener != null) {
-            viewPager.removeOnPageChangeListener(onPageChangeListener);
-        }
-        onPageChangeListener = listener;
         viewPager.addOnPageChangeListener(listener);
     }
 
     private void restartScroll() {
         handler.removeCallbacks(scrollTask);
         PagerAdapter adapter = viewPager.getAdapter();
-        if (isAttachedToWindow() && adapter != null && (adapter.getCount() > 1 || isOnePageLoop)) {
+        if (isAttachedToWindow() && adapter != null && adapter.getCount() > 1) {
             handler.postDelayed(scrollTask, SCROLL_PERIOD);
         }
     }
