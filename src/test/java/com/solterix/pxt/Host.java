@@ -17,7 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import backend.User;
 
+import com.solterix.pxt.activity.MainActivity;
+import com.solterix.pxt.fragment.Tab4Fragment;
+import com.solterix.pxt.http.BaseBean;
+import com.solterix.pxt.http.BaseObserver;
 import com.solterix.pxt.http.URLContacts;
 import com.solterix.pxt.http.URLContacts1;
 import com.solterix.pxt.utils.SpUtils;
@@ -25,6 +30,10 @@ import com.solterix.pxt.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import io.reactivex.Flowable;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -50,6 +59,11 @@ public final class Host {
             URLContacts1.BASE_URL = server.videoBaseUrl();
         }
         return server;
+    }
+
+    /** The signed-in user on the backend stand-in. */
+    public static User user() {
+        return backend().user((int) SpUtils.get(RuntimeEnvironment.getApplication(), "consumerId", -1));
     }
 
     /** Turns the main looper until the condition holds (answers arrive on worker threads). */
@@ -98,19 +112,65 @@ public final class Host {
         return holder == null ? null : holder.itemView;
     }
 
+    /** The next activity the app started (its intent), or null. */
+    public static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** The next activity the app started, launched as the system would, or null. */
-    @SuppressWarnings("unchecked")
     public static ActivityController<? extends Activity> launchNext() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) {
-            return null;
-        }
+        Intent intent = next();
+        return intent == null || intent.getComponent() == null ? null : launch(intent);
+    }
+
+    /** The activity the intent names, launched as the system would. */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> launch(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(cls, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the mine tab (ll_4) of the main screen and returns the mine page it shows. */
+    public static View openMineTab(MainActivity main) {
+        click(main.findViewById(R.id.ll_4));
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Tab4Fragment).findFirst().get().getView();
+    }
+
+    /** Sends one of the app's own requests and waits for the answer; an error answer fails with its message. */
+    public static <T extends BaseBean> T await(Flowable<T> request) {
+        Object[] answer = new Object[1];
+        request.subscribe(new BaseObserver<T>() {
+            @Override
+            public void onSuccess(T bean) {
+                answer[0] = bean;
+            }
+
+            @Override
+            public void onError(String msg) {
+                answer[0] = new AssertionError(msg);
+            }
+        });
+        waitUntil(() -> answer[0] != null);
+        if (answer[0] instanceof AssertionError) {
+            throw (AssertionError) answer[0];
+        }
+        @SuppressWarnings("unchecked")
+        T bean = (T) answer[0];
+        return bean;
+    }
+
+    /** A request's parameters: keys and values in turn. */
+    public static Map<String, String> map(String... keysAndValues) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
     }
 
     /** WeChat on the phone, as far as the OpenSDK looks at it before it sends a PayReq: its pay entry. */
@@ -154,7 +214,7 @@ public final class Host {
         args.targetClassName = callback.getName();
         args.bundle = bundle;
         MMessageActV2.send(weChat, args);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = next();
         return Robolectric.buildActivity(callback, intent).setup();
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,7 +33,6 @@ import java.io.OutputStream;
 public class Start {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Host.backend();
         String code = System.getProperty("code", "");
@@ -43,8 +41,7 @@ public class Start {
         }
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> shown = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<? extends Activity> shown = Host.launch(intent);
         Host.settle();
         for (ActivityController<? extends Activity> next; (next = Host.launchNext()) != null; Host.settle()) {
             shown = next;
@@ -53,7 +50,7 @@ public class Start {
         View root = shown.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File dir = new File(System.getProperty("screenshotDir", "target/screenshots"));
+        File dir = new File("target/screenshots");
         assertTrue(dir.isDirectory() || dir.mkdirs());
         File png = new File(dir, shown.get().getClass().getSimpleName() + ".png");
         try (OutputStream out = new FileOutputStream(png)) {

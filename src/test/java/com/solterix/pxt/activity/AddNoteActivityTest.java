@@ -1,5 +1,7 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.await;
+import static com.solterix.pxt.Host.map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +12,10 @@ import android.widget.TextView;
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
 import com.solterix.pxt.bean.ShoppingCarLlistBean;
-import com.solterix.pxt.http.BaseBean;
-import com.solterix.pxt.http.BaseObserver;
 import com.solterix.pxt.http.HttpAction;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,30 +31,9 @@ public class AddNoteActivityTest {
     @Test
     public void theNoteComesBackToTheOrder() {
         Host.signIn("order-note");
-        Map<String, String> add = new HashMap<>();
-        add.put("goodsId", "101");
-        add.put("carNum", "1");
-        ArrayList<ShoppingCarLlistBean.GoodsList> goods = new ArrayList<>();
-        HttpAction.getInstance().add_shoppingCart_list(add).subscribe(new BaseObserver<BaseBean>() {
-            @Override
-            public void onSuccess(BaseBean bean) {
-                HttpAction.getInstance().shoppingCart_list(Collections.emptyMap()).subscribe(new BaseObserver<ShoppingCarLlistBean>() {
-                    @Override
-                    public void onSuccess(ShoppingCarLlistBean list) {
-                        goods.addAll(list.getData().get(0).getGoodsList());
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-                    }
-                });
-            }
-
-            @Override
-            public void onError(String msg) {
-            }
-        });
-        Host.waitUntil(() -> !goods.isEmpty());
+        await(HttpAction.getInstance().add_shoppingCart_list(map("goodsId", "101", "carNum", "1")));
+        ArrayList<ShoppingCarLlistBean.GoodsList> goods = new ArrayList<>(
+                await(HttpAction.getInstance().shoppingCart_list(Collections.emptyMap())).getData().get(0).getGoodsList());
         // the cart's check-out: the chosen goods and the total
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTrueActivityNew.class)
                 .putParcelableArrayListExtra("goodsList", goods)

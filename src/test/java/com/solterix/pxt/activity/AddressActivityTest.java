@@ -1,6 +1,9 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.await;
+import static com.solterix.pxt.Host.map;
 import static com.solterix.pxt.Host.row;
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,13 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
 import com.solterix.pxt.bean.AddressListBean;
-import com.solterix.pxt.http.BaseBean;
-import com.solterix.pxt.http.BaseObserver;
 import com.solterix.pxt.http.HttpAction;
-
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +53,7 @@ public class AddressActivityTest {
             }
             list.pause().resume();
             RecyclerView rv = list.get().rlv;
-            Host.waitUntil(() -> text(row(rv, 0), R.id.tv_name).equals("王五"));
+            Host.waitUntil(() -> row(rv, 0) != null && text(row(rv, 0), R.id.tv_name).equals("王五"));
             assertEquals("上海市南京路1号", text(row(rv, 0), R.id.tv_address));
 
             Host.click(row(rv, 0).findViewById(R.id.iv_modity));
@@ -69,7 +65,7 @@ public class AddressActivityTest {
                 Host.waitUntil(form::isFinishing);
             }
             list.pause().resume();
-            Host.waitUntil(() -> text(row(rv, 0), R.id.tv_name).equals("王六"));
+            Host.waitUntil(() -> row(rv, 0) != null && text(row(rv, 0), R.id.tv_name).equals("王六"));
             assertEquals(1, rv.getAdapter().getItemCount());
         }
     }
@@ -110,34 +106,11 @@ public class AddressActivityTest {
 
     /** An address saved through the app's own request, as the address form sends it. */
     private static void post(String name) {
-        Map<String, String> map = new HashMap<>();
-        map.put("name", name);
-        map.put("iphone", "13800138000");
-        map.put("cityname", "北京市");
-        map.put("address", name + "街1号");
-        map.put("isoffDefault", "1");
-        boolean[] done = new boolean[1];
-        HttpAction.getInstance().post_address(map).subscribe(new BaseObserver<BaseBean>() {
-            @Override
-            public void onSuccess(BaseBean bean) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        Host.waitUntil(() -> done[0]);
+        await(HttpAction.getInstance().post_address(map("name", name, "iphone", "13800138000", "cityname", "北京市",
+                "address", name + "街1号", "isoffDefault", "1")));
     }
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
-
-    private static String text(View parent, int id) {
-        return parent == null ? "" : ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The row laid out at adapter position i, or null before the list shows it. */
 }

@@ -1,5 +1,6 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.row;
 import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,12 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DspDetailActivityTest {
 
-    private static View page(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-
     private static String playing(View row) {
         VideoView video = (VideoView) ((ViewGroup) row.findViewById(R.id.video_view)).getChildAt(0);
         return shadowOf(video).getVideoPath();
@@ -60,14 +55,14 @@ public class DspDetailActivityTest {
         try (ActivityController<DspDetailActivity> controller = Robolectric.buildActivity(DspDetailActivity.class, intent).setup()) {
             RecyclerView rv = controller.get().findViewById(R.id.rlv);
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-            Host.waitUntil(() -> page(rv, 0) != null);
+            Host.waitUntil(() -> row(rv, 0) != null);
             List<Integer> ids = new ArrayList<>();
             for (Object row : adapter.getData()) {
                 ids.add(((VideoInfoBean.DataBean) row).getVideoId());
             }
             assertEquals(List.of(5, 3, 4), ids);
 
-            View first = page(rv, 0);
+            View first = row(rv, 0);
             assertEquals("慧明法师", text(first, R.id.tv_name));
             assertTrue(playing(first).endsWith("/video/v5.mp4"));
             TextView stars = first.findViewById(R.id.tv_add_star);
@@ -83,15 +78,15 @@ public class DspDetailActivityTest {
             Host.waitUntil(() -> follow.getVisibility() == View.GONE);
 
             swipe(rv);
-            View second = page(rv, 1);
+            View second = row(rv, 1);
             assertTrue(playing(second).endsWith("/video/v3.mp4"));
             assertEquals(View.GONE, second.findViewById(R.id.iv_add_focus).getVisibility());
             swipe(rv);
-            assertEquals(View.VISIBLE, page(rv, 2).findViewById(R.id.iv_add_focus).getVisibility());
+            assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.iv_add_focus).getVisibility());
             adapter.notifyDataSetChanged(); // rebinds every row
             rv.scrollToPosition(0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            assertEquals(View.GONE, page(rv, 0).findViewById(R.id.iv_add_focus).getVisibility());
+            assertEquals(View.GONE, row(rv, 0).findViewById(R.id.iv_add_focus).getVisibility());
         }
     }
 

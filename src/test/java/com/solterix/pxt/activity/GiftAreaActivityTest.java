@@ -1,14 +1,15 @@
 package com.solterix.pxt.activity;
 
-import static com.solterix.pxt.Host.text;
+import static com.solterix.pxt.Host.await;
+import static com.solterix.pxt.Host.map;
 import static com.solterix.pxt.Host.row;
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -20,14 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
-import com.solterix.pxt.http.BaseBean;
-import com.solterix.pxt.http.BaseObserver;
 import com.solterix.pxt.http.HttpAction;
-
-import io.reactivex.Flowable;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,30 +117,5 @@ public class GiftAreaActivityTest {
     private static ActivityController<GiftDetailsActivity> open(int giftId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftDetailsActivity.class).putExtra("giftId", giftId);
         return Robolectric.buildActivity(GiftDetailsActivity.class, intent).setup();
-    }
-
-    private static void await(Flowable<BaseBean> request) {
-        String[] answer = new String[1];
-        request.subscribe(new BaseObserver<BaseBean>() {
-            @Override
-            public void onSuccess(BaseBean bean) {
-                answer[0] = "";
-            }
-
-            @Override
-            public void onError(String msg) {
-                answer[0] = msg;
-            }
-        });
-        Host.waitUntil(() -> answer[0] != null);
-        assertEquals("", answer[0]);
-    }
-
-    private static Map<String, String> map(String... kv) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put(kv[i], kv[i + 1]);
-        }
-        return map;
     }
 }

@@ -1,5 +1,6 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.row;
 import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,13 +46,13 @@ public class InvitationActivityTest {
             Host.click(invitation.get().findViewById(R.id.tv_invitation_details));
             try (ActivityController<? extends Activity> details = Host.launchNext()) {
                 RecyclerView rv = details.get().findViewById(R.id.rlv);
-                Host.waitUntil(() -> rv.getAdapter().getItemCount() == 3 && rv.findViewHolderForAdapterPosition(2) != null);
-                View header = rv.findViewHolderForAdapterPosition(0).itemView;
+                Host.waitUntil(() -> rv.getAdapter().getItemCount() == 3 && row(rv, 2) != null);
+                View header = row(rv, 0);
                 assertEquals("2", text(header, R.id.tv_invitation_peoples));
                 assertEquals("40.00", text(header, R.id.tv_invitation_money));
                 assertEquals("80.00", text(header, R.id.tv_invitation_team_money));
-                assertEquals("张三", text(rv.findViewHolderForAdapterPosition(1).itemView, R.id.tv_nickname));
-                assertEquals("+30.00", text(rv.findViewHolderForAdapterPosition(2).itemView, R.id.tv_money));
+                assertEquals("张三", text(row(rv, 1), R.id.tv_nickname));
+                assertEquals("+30.00", text(row(rv, 2), R.id.tv_money));
             }
 
             Host.click(invitation.get().findViewById(R.id.tv_invitation_now));

@@ -43,7 +43,6 @@ public class LoginActivityTest {
 
     @Test
     public void weChatAnswerSignsInAndOpensTheMainScreen() {
-        Host.backend();
         try (ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup()) {
             Host.signIn("login-test");
             Host.waitUntil(() -> controller.get().isFinishing());

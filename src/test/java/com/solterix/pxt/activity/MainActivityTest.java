@@ -115,7 +115,7 @@ public class MainActivityTest {
             Host.waitUntil(MainActivityTest::updateShown);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("请更新最新版本,如遇更新问题请到应用商店下载最新版本",
-                    ((TextView) dialog.findViewById(R.id.tv_update_tips)).getText().toString());
+                    Host.text(dialog.getWindow().getDecorView(), R.id.tv_update_tips));
         } finally {
             Host.backend().catalog.appVersion.get(0).versionNumber = 1;
         }

@@ -1,7 +1,9 @@
 package com.solterix.pxt.activity;
 
-import static com.solterix.pxt.Host.text;
+import static com.solterix.pxt.Host.await;
+import static com.solterix.pxt.Host.map;
 import static com.solterix.pxt.Host.row;
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,19 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
-import com.solterix.pxt.bean.AddressListBean;
-import com.solterix.pxt.bean.ShoppingCarLlistBean;
-import com.solterix.pxt.fragment.Tab4Fragment;
-import com.solterix.pxt.http.BaseBean;
-import com.solterix.pxt.http.BaseObserver;
 import com.solterix.pxt.http.HttpAction;
 import com.solterix.pxt.utils.SpUtils;
 
-import io.reactivex.Flowable;
-
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import backend.User;
 
@@ -60,11 +53,9 @@ public class MyOrdersActivityTest {
         orders.get(0).orderStatus = 4; // the cart order was rewarded
 
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
-            Host.click(main.get().findViewById(R.id.ll_4));
-            Tab4Fragment mine = (Tab4Fragment) main.get().getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof Tab4Fragment).findFirst().get();
+            View mine = Host.openMineTab(main.get());
             shadowOf(app).clearNextStartedActivities();
-            Host.click(mine.getView().findViewById(R.id.rl_orders));
+            Host.click(mine.findViewById(R.id.rl_orders));
         }
         try (ActivityController<? extends Activity> list = Host.launchNext()) {
             RecyclerView rv = list.get().findViewById(R.id.rlv);
@@ -105,35 +96,5 @@ public class MyOrdersActivityTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         }
-    }
-
-    private static <T extends BaseBean> T await(Flowable<T> request) {
-        Object[] answer = new Object[1];
-        request.subscribe(new BaseObserver<T>() {
-            @Override
-            public void onSuccess(T bean) {
-                answer[0] = bean;
-            }
-
-            @Override
-            public void onError(String msg) {
-                answer[0] = new AssertionError(msg);
-            }
-        });
-        Host.waitUntil(() -> answer[0] != null);
-        if (answer[0] instanceof AssertionError) {
-            throw (AssertionError) answer[0];
-        }
-        @SuppressWarnings("unchecked")
-        T bean = (T) answer[0];
-        return bean;
-    }
-
-    private static Map<String, String> map(String... kv) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put(kv[i], kv[i + 1]);
-        }
-        return map;
     }
 }

@@ -1,14 +1,14 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.row;
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(qualifiers = "w360dp-h1600dp")
 public class OrderTrueActivityNewTest {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** WeChat installed: its package names the entry that takes pay requests. */
     private static void address(User user, int id, String name, String city, String address, int isoffDefault) {
         User.Address a = new User.Address();
         a.addressId = id;
@@ -63,7 +58,7 @@ public class OrderTrueActivityNewTest {
         Host.installWeChat();
         Host.signIn("checkout");
         int consumerId = (int) SpUtils.get(RuntimeEnvironment.getApplication(), "consumerId", -1);
-        User user = Host.backend().user(consumerId);
+        User user = Host.user();
         String prepayId;
         cart(user, 101, 2);
         cart(user, 102, 2);
@@ -74,17 +69,18 @@ public class OrderTrueActivityNewTest {
             RecyclerView rv = main.get().findViewById(R.id.rlv);
             Host.waitUntil(() -> rv.getAdapter().getItemCount() == 3);
             Host.click(main.get().findViewById(R.id.cb_all));
-            assertEquals("136.00", text(main.get(), R.id.tv_price));
+            assertEquals("136.00", text(main.get().getWindow().getDecorView(), R.id.tv_price));
             Host.click(main.get().findViewById(R.id.iv_submit));
 
             try (ActivityController<?> order = Host.launchNext()) {
                 Activity screen = order.get();
                 assertEquals(OrderTrueActivityNew.class, screen.getClass());
-                Host.waitUntil(() -> text(screen, R.id.tv_name).equals("张三"));
-                assertEquals("136.00", text(screen, R.id.tv_all_price));
+                View shown = screen.getWindow().getDecorView();
+                Host.waitUntil(() -> text(shown, R.id.tv_name).equals("张三"));
+                assertEquals("136.00", text(shown, R.id.tv_all_price));
                 RecyclerView goods = screen.findViewById(R.id.rlv);
-                View footer = goods.findViewHolderForAdapterPosition(goods.getAdapter().getItemCount() - 1).itemView;
-                assertEquals("¥136.00", ((TextView) footer.findViewById(R.id.tv_price)).getText().toString());
+                View footer = row(goods, goods.getAdapter().getItemCount() - 1);
+                assertEquals("¥136.00", text(footer, R.id.tv_price));
 
                 Host.click(screen.findViewById(R.id.ll_address));
                 ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -95,12 +91,12 @@ public class OrderTrueActivityNewTest {
                     RecyclerView list = addresses.get().findViewById(R.id.rlv);
                     Host.waitUntil(() -> list.getAdapter().getItemCount() == 2);
                     Host.settle();
-                    Host.click(list.findViewHolderForAdapterPosition(1).itemView);
+                    Host.click(row(list, 1));
                     assertEquals(Activity.RESULT_OK, shadowOf(addresses.get()).getResultCode());
                     shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(addresses.get()).getResultIntent());
                 }
-                assertEquals("李四", text(screen, R.id.tv_name));
-                assertEquals("上海市南京路2号", text(screen, R.id.tv_address));
+                assertEquals("李四", text(shown, R.id.tv_name));
+                assertEquals("上海市南京路2号", text(shown, R.id.tv_address));
 
                 ((EditText) footer.findViewById(R.id.tv_note)).setText("放门口");
                 Host.click(screen.findViewById(R.id.iv_pay));

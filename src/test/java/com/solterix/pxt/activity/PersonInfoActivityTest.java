@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
-import com.solterix.pxt.fragment.Tab4Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +24,7 @@ public class PersonInfoActivityTest {
     public void editTheNicknameFromTheMinePage() {
         Host.signIn("nickname");
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
-            Host.click(main.get().findViewById(R.id.ll_4));
-            View mine = main.get().getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof Tab4Fragment).findFirst().get().getView();
+            View mine = Host.openMineTab(main.get());
             TextView nickname = mine.findViewById(R.id.tv_nickname);
             Host.waitUntil(() -> nickname.getText().toString().startsWith("微信用户"));
             String old = nickname.getText().toString();

@@ -2,7 +2,6 @@ package com.solterix.pxt.activity;
 
 import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +14,6 @@ import backend.User;
 
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
-import com.solterix.pxt.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +86,7 @@ public class ProductDetailsActivityNewTest {
     @Test
     public void addsToTheCartAndStepsTheCount() {
         Host.signIn("details-cart");
-        User user = Host.backend().user((int) SpUtils.get(RuntimeEnvironment.getApplication(), "consumerId", -1));
+        User user = Host.user();
         try (ActivityController<ProductDetailsActivityNew> controller = open(102)) {
             View root = controller.get().getWindow().getDecorView();
             Host.waitUntil(() -> text(root, R.id.tv_name).equals("琯溪红心柚"));

@@ -1,17 +1,17 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.next;
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import backend.User;
 
@@ -45,14 +45,6 @@ public class ProductDetailsActivityTest {
         return Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static PayResp payResp(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
@@ -71,7 +63,7 @@ public class ProductDetailsActivityTest {
         address.cityname = "北京市";
         address.address = "长安街1号";
         address.isoffDefault = 0;
-        Host.backend().user(consumerId).addresses.add(address);
+        Host.user().addresses.add(address);
         try (ActivityController<ProductDetailsActivity> details = open(201)) {
             View root = details.get().getWindow().getDecorView();
             Host.waitUntil(() -> text(root, R.id.tv_pd_name).equals("五常大米 5kg 拼团"));

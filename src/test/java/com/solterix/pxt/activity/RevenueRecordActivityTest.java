@@ -1,5 +1,6 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.row;
 import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 
@@ -31,12 +32,12 @@ public class RevenueRecordActivityTest {
         try (ActivityController<RevenueRecordActivity> records = Robolectric.buildActivity(RevenueRecordActivity.class, intent).setup()) {
             RecyclerView rv = records.get().findViewById(R.id.rlv);
             // the header, then the newest record first
-            Host.waitUntil(() -> rv.getAdapter().getItemCount() == 5 && rv.findViewHolderForAdapterPosition(4) != null);
-            assertEquals("124.00", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_money));
-            View task = rv.findViewHolderForAdapterPosition(1).itemView;
+            Host.waitUntil(() -> rv.getAdapter().getItemCount() == 5 && row(rv, 4) != null);
+            assertEquals("124.00", text(row(rv, 0), R.id.tv_money));
+            View task = row(rv, 1);
             assertEquals("任务收益", text(task, R.id.tv_title));
             assertEquals("+3.00", text(task, R.id.tv_money));
-            assertEquals("团长收益", text(rv.findViewHolderForAdapterPosition(2).itemView, R.id.tv_title));
+            assertEquals("团长收益", text(row(rv, 2), R.id.tv_title));
 
             Host.click(task.findViewById(R.id.tv_title));
             Dialog explanation = ShadowDialog.getLatestDialog();

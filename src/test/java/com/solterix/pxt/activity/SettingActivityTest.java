@@ -1,5 +1,6 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,12 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
-import com.solterix.pxt.fragment.Tab4Fragment;
 import com.solterix.pxt.utils.SpUtils;
 
 import org.junit.Test;
@@ -59,17 +60,15 @@ public class SettingActivityTest {
         Host.signIn("log-out");
         SpUtils.put(app, "open_flag", 1);
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
-            Host.click(main.get().findViewById(R.id.ll_4));
-            Tab4Fragment mine = (Tab4Fragment) main.get().getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof Tab4Fragment).findFirst().get();
-            TextView nickname = mine.getView().findViewById(R.id.tv_nickname);
+            View mine = Host.openMineTab(main.get());
+            TextView nickname = mine.findViewById(R.id.tv_nickname);
             Host.waitUntil(() -> nickname.getText().length() > 0 && !"".equals(SpUtils.get(app, "kf", "")));
             shadowOf(app).clearNextStartedActivities();
-            Host.click(mine.getView().findViewById(R.id.ll_3));
+            Host.click(mine.findViewById(R.id.ll_3));
             try (ActivityController<? extends Activity> settings = Host.launchNext()) {
                 // the service contact the home tab stored
                 assertEquals("QQ：800012345；工作时间：9:00-18:00",
-                        ((TextView) settings.get().findViewById(R.id.tv_kf)).getText().toString());
+                        text(settings.get().getWindow().getDecorView(), R.id.tv_kf));
                 Host.click(settings.get().findViewById(R.id.tv_exit));
                 Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_true));
                 assertTrue(settings.get().isFinishing());

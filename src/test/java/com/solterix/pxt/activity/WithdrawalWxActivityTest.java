@@ -1,21 +1,20 @@
 package com.solterix.pxt.activity;
 
+import static com.solterix.pxt.Host.await;
+import static com.solterix.pxt.Host.row;
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
-import com.solterix.pxt.http.BaseBean;
-import com.solterix.pxt.http.BaseObserver;
 import com.solterix.pxt.http.HttpAction;
 import com.solterix.pxt.utils.SpUtils;
 
@@ -36,7 +35,6 @@ public class WithdrawalWxActivityTest {
     @Test
     public void withdrawRefusesBadAmountsAndSendsCents() {
         Host.signIn("withdraw");
-        Application app = RuntimeEnvironment.getApplication();
         try (ActivityController<WithdrawalWxActivity> screen = open()) {
             WithdrawalWxActivity activity = screen.get();
             assertEquals("124.00", activity.tvBalance.getText().toString());
@@ -47,10 +45,9 @@ public class WithdrawalWxActivityTest {
 
             withdraw(activity, "1.5");
             Host.waitUntil(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
-            int consumerId = (int) SpUtils.get(app, "consumerId", -1);
-            assertEquals(150, Host.backend().user(consumerId).cashOuts.get(0).cashOutPrice);
+            assertEquals(150, Host.user().cashOuts.get(0).cashOutPrice);
             Dialog review = ShadowDialog.getLatestDialog();
-            assertEquals("审核中", ((TextView) review.findViewById(R.id.tv_wh_title)).getText().toString());
+            assertEquals("审核中", text(review.getWindow().getDecorView(), R.id.tv_wh_title));
             Host.click(review.findViewById(R.id.tv_wh_true));
             assertTrue(activity.isFinishing());
         }
@@ -77,26 +74,14 @@ public class WithdrawalWxActivityTest {
     @Test
     public void withdrawalRecordsListTheRequests() {
         Host.signIn("withdraw-records");
-        boolean[] sent = new boolean[1];
-        HttpAction.getInstance().cashOutInfo(Collections.singletonMap("cashOutPrice", "250"))
-                .subscribe(new BaseObserver<BaseBean>() {
-                    @Override
-                    public void onSuccess(BaseBean bean) {
-                        sent[0] = true;
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-                    }
-                });
-        Host.waitUntil(() -> sent[0]);
+        await(HttpAction.getInstance().cashOutInfo(Collections.singletonMap("cashOutPrice", "250")));
         try (ActivityController<WithdrawalRecordActivity> records =
                      Robolectric.buildActivity(WithdrawalRecordActivity.class).setup()) {
             RecyclerView rv = records.get().findViewById(R.id.rlv);
-            Host.waitUntil(() -> rv.findViewHolderForAdapterPosition(0) != null);
-            View row = rv.findViewHolderForAdapterPosition(0).itemView;
-            assertEquals("2.50", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
-            assertEquals("审核中", ((TextView) row.findViewById(R.id.tv_sh_status)).getText().toString());
+            Host.waitUntil(() -> row(rv, 0) != null);
+            View row = row(rv, 0);
+            assertEquals("2.50", text(row, R.id.tv_money));
+            assertEquals("审核中", text(row, R.id.tv_sh_status));
             assertEquals(1, rv.getAdapter().getItemCount());
         }
     }

@@ -1,5 +1,8 @@
 package com.solterix.pxt.fragment;
 
+import static com.solterix.pxt.Host.next;
+import static com.solterix.pxt.Host.row;
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,6 @@ import com.solterix.pxt.activity.ProductDetailsActivity;
 import com.solterix.pxt.activity.ProductDetailsActivityNew;
 import com.solterix.pxt.adapter.Tab1Adapter;
 import com.solterix.pxt.entity.HomeListRefresh;
-import com.solterix.pxt.utils.SpUtils;
 import com.youth.banner.Banner;
 
 import java.time.Duration;
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -42,32 +42,20 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1600dp")
 public class Tab1FragmentTest {
 
-    private static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     @Test
     public void homeShowsBannerAndGoodsAndReloads() {
         Host.signIn("home-list");
-        User user = Host.backend().user((int) SpUtils.get(RuntimeEnvironment.getApplication(), "consumerId", -1));
+        User user = Host.user();
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
             Banner banner = main.get().findViewById(R.id.banner_home);
             RecyclerView rv = main.get().findViewById(R.id.rlv_home);
             Tab1Adapter adapter = (Tab1Adapter) rv.getAdapter();
             Host.waitUntil(() -> adapter.getData().size() == 6 && banner.getAdapter() != null);
             assertEquals(3, banner.getRealCount());
-            assertEquals("五常大米 5kg 拼团", text(rv, 0, R.id.tv_title));
-            assertEquals("39.90", text(rv, 0, R.id.tv_money));
-            assertEquals("赣南脐橙 10斤装", text(rv, 2, R.id.tv_product_name));
-            assertEquals("/箱", text(rv, 2, R.id.tv_product_price_3));
+            assertEquals("五常大米 5kg 拼团", text(row(rv, 0), R.id.tv_title));
+            assertEquals("39.90", text(row(rv, 0), R.id.tv_money));
+            assertEquals("赣南脐橙 10斤装", text(row(rv, 2), R.id.tv_product_name));
+            assertEquals("/箱", text(row(rv, 2), R.id.tv_product_price_3));
             assertFalse(row(rv, 2).findViewById(R.id.tv_product_num).getVisibility() == View.VISIBLE);
 
             Host.click(row(rv, 1));
@@ -87,7 +75,7 @@ public class Tab1FragmentTest {
             user.cart.add(entry);
             EventBus.getDefault().post(new HomeListRefresh());
             Host.waitUntil(() -> adapter.getData().get(2).homePageGoodsListBean.getCarNum() == 3);
-            assertEquals("3", text(rv, 2, R.id.tv_product_num));
+            assertEquals("3", text(row(rv, 2), R.id.tv_product_num));
             assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.tv_product_num).getVisibility());
 
             entry.carNum = 5;
@@ -96,25 +84,25 @@ public class Tab1FragmentTest {
             srl.autoRefresh();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             Host.waitUntil(() -> adapter.getData().get(2).homePageGoodsListBean.getCarNum() == 5);
-            assertEquals("5", text(rv, 2, R.id.tv_product_num));
+            assertEquals("5", text(row(rv, 2), R.id.tv_product_num));
         }
     }
 
     @Test
     public void plusOnAHomeRowPutsTheGoodsInTheCart() {
         Host.signIn("home-plus");
-        User user = Host.backend().user((int) SpUtils.get(RuntimeEnvironment.getApplication(), "consumerId", -1));
+        User user = Host.user();
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
             RecyclerView rv = main.get().findViewById(R.id.rlv_home);
             Tab1Adapter adapter = (Tab1Adapter) rv.getAdapter();
             Host.waitUntil(() -> adapter.getData().size() == 6);
             // 琯溪红心柚: two at least, in steps of two.
-            assertEquals("琯溪红心柚", text(rv, 3, R.id.tv_product_name));
+            assertEquals("琯溪红心柚", text(row(rv, 3), R.id.tv_product_name));
             Host.click(row(rv, 3).findViewById(R.id.iv_add_product));
-            Host.waitUntil(() -> "2".equals(text(rv, 3, R.id.tv_product_num)));
+            Host.waitUntil(() -> "2".equals(text(row(rv, 3), R.id.tv_product_num)));
             assertEquals(View.VISIBLE, row(rv, 3).findViewById(R.id.tv_product_num).getVisibility());
             Host.click(row(rv, 3).findViewById(R.id.iv_add_product));
-            Host.waitUntil(() -> "4".equals(text(rv, 3, R.id.tv_product_num)));
+            Host.waitUntil(() -> "4".equals(text(row(rv, 3), R.id.tv_product_num)));
             assertEquals(1, user.cart.size());
             assertEquals(4, user.cart.get(0).carNum);
         }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -37,7 +36,7 @@ public class Tab2FragmentTest {
     }
 
     private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+        return Host.text(row(rv, position), id);
     }
 
     /** Taps a row and reads which screen opened with which video. */
@@ -68,9 +67,9 @@ public class Tab2FragmentTest {
             assertEquals(DspDetailActivity.class.getName() + " 4", open(row(shorts, 1)));
             ViewPager2 pager = banner.getViewPager2();
             RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-            Host.waitUntil(() -> pages.findViewHolderForAdapterPosition(pager.getCurrentItem()) != null);
+            Host.waitUntil(() -> Host.row(pages, pager.getCurrentItem()) != null);
             assertEquals(VideoDetailActivity.class.getName() + " 1",
-                    open(pages.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView));
+                    open(Host.row(pages, pager.getCurrentItem())));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.solterix.pxt.fragment;
 
+import static com.solterix.pxt.Host.row;
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +21,6 @@ import com.solterix.pxt.activity.MainActivity;
 import com.solterix.pxt.activity.ProductDetailsActivityNew;
 import com.solterix.pxt.adapter.TypeContentAdapter;
 import com.solterix.pxt.bean.GoodsClassGoodsListBean;
-import com.solterix.pxt.utils.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h1600dp")
 public class Tab3FragmentTest {
 
-    private static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String badge(RecyclerView rv) {
-        return ((TextView) row(rv, 0).findViewById(R.id.tv_product_num)).getText().toString();
+        return text(row(rv, 0), R.id.tv_product_num);
     }
 
     private static List<Integer> ids(TypeContentAdapter adapter) {
@@ -69,8 +66,8 @@ public class Tab3FragmentTest {
             assertEquals(2, tabs.getChildCount());
             assertEquals("新鲜水果", ((TextView) tabs.getChildAt(0)).getText().toString());
             assertEquals("[101, 102, 103]", ids(adapter).toString());
-            assertEquals("全部", ((TextView) row(sub, 0).findViewById(R.id.tv_title)).getText().toString());
-            assertEquals("苹果梨", ((TextView) row(sub, 2).findViewById(R.id.tv_title)).getText().toString());
+            assertEquals("全部", text(row(sub, 0), R.id.tv_title));
+            assertEquals("苹果梨", text(row(sub, 2), R.id.tv_title));
 
             Host.click(row(sub, 2));
             Host.waitUntil(() -> adapter.getData().size() == 1);
@@ -78,8 +75,8 @@ public class Tab3FragmentTest {
 
             Host.click(tabs.getChildAt(1));
             Host.waitUntil(() -> ids(adapter).toString().equals("[104, 105]"));
-            assertEquals("根茎", ((TextView) row(sub, 2).findViewById(R.id.tv_title)).getText().toString());
-            assertEquals("有机菠菜", ((TextView) row(goods, 0).findViewById(R.id.tv_product_name)).getText().toString());
+            assertEquals("根茎", text(row(sub, 2), R.id.tv_title));
+            assertEquals("有机菠菜", text(row(goods, 0), R.id.tv_product_name));
 
             Host.click(row(goods, 0));
             Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -92,7 +89,7 @@ public class Tab3FragmentTest {
     @Test
     public void plusOnACategoryRowShowsTheNewCount() {
         Host.signIn("category-plus");
-        User user = Host.backend().user((int) SpUtils.get(RuntimeEnvironment.getApplication(), "consumerId", -1));
+        User user = Host.user();
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
             Host.click(main.get().findViewById(R.id.ll_5));
             RecyclerView goods = main.get().findViewById(R.id.rlv_type_content);

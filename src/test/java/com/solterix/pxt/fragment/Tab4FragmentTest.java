@@ -1,5 +1,6 @@
 package com.solterix.pxt.fragment;
 
+import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,13 +43,11 @@ public class Tab4FragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         int id = (int) SpUtils.get(app, "consumerId", -1);
         try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup()) {
-            Host.click(main.get().findViewById(R.id.ll_4));
-            View mine = main.get().getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof Tab4Fragment).findFirst().get().getView();
+            View mine = Host.openMineTab(main.get());
             TextView balance = mine.findViewById(R.id.tv_balance);
             Host.waitUntil(() -> balance.getText().toString().equals("124.00"));
-            assertEquals("微信用户" + id, ((TextView) mine.findViewById(R.id.tv_nickname)).getText().toString());
-            assertEquals("ID:" + id, ((TextView) mine.findViewById(R.id.tv_id)).getText().toString());
+            assertEquals("微信用户" + id, text(mine, R.id.tv_nickname));
+            assertEquals("ID:" + id, text(mine, R.id.tv_id));
             shadowOf(app).clearNextStartedActivities();
 
             assertEquals(12400, open(mine, R.id.tv_tx, WithdrawalWxActivity.class).getDoubleExtra("money", 0), 0);

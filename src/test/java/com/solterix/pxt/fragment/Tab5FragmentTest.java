@@ -17,13 +17,11 @@ import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
 import com.solterix.pxt.activity.MainActivity;
 import com.solterix.pxt.adapter.CarAdapter;
-import com.solterix.pxt.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +37,7 @@ public class Tab5FragmentTest {
 
     private ActivityController<MainActivity> cartTab(String code) {
         Host.signIn(code);
-        user = Host.backend().user((int) SpUtils.get(RuntimeEnvironment.getApplication(), "consumerId", -1));
+        user = Host.user();
         int[][] cart = {{101, 2}, {103, 1}, {105, 5}};
         for (int[] goods : cart) {
             User.CartEntry entry = new User.CartEntry();
@@ -57,10 +55,8 @@ public class Tab5FragmentTest {
     }
 
     private static View row(ActivityController<MainActivity> main, int position) {
-        RecyclerView rv = main.get().findViewById(R.id.rlv);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return Host.row(main.get().findViewById(R.id.rlv), position);
     }
-
 
     @Test
     public void selectsGoodsAndGroupsWithTheirTotal() {

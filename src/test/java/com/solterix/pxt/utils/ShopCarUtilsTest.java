@@ -1,7 +1,6 @@
 package com.solterix.pxt.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -67,7 +66,7 @@ public class ShopCarUtilsTest {
     public void newCountLimitsAndEvents() {
         Host.signIn("cart-helpers");
         Context context = RuntimeEnvironment.getApplication();
-        User user = Host.backend().user((int) SpUtils.get(context, "consumerId", -1));
+        User user = Host.user();
         Recorder r = new Recorder();
         EventBus.getDefault().register(r);
         try {
