@@ -48,7 +48,7 @@ public class MyOrdersActivityTest {
         int cartId = await(http.shoppingCart_list(map())).getData().get(0).getGoodsList().get(0).getShoppingCartId();
         int addressId = await(http.address_list(map())).getData().get(0).getAddressId();
         await(http.payNew(map("shoppingCartIds", cartId + ",", "addressId", addressId + "", "orderPrice", "10000")));
-        List<User.Order> orders = Host.backend().user((int) SpUtils.get(app, "consumerId", -1)).orders;
+        List<User.Order> orders = Host.user().orders;
         orders.get(1).orderStatus = 3; // the group buy succeeded
         orders.get(0).orderStatus = 4; // the cart order was rewarded
 

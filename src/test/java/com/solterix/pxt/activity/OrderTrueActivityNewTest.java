@@ -16,7 +16,6 @@ import backend.User;
 
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
-import com.solterix.pxt.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +56,6 @@ public class OrderTrueActivityNewTest {
     public void checksOutTheCartToAnotherAddressAndAsksWeChatToPay() {
         Host.installWeChat();
         Host.signIn("checkout");
-        int consumerId = (int) SpUtils.get(RuntimeEnvironment.getApplication(), "consumerId", -1);
         User user = Host.user();
         String prepayId;
         cart(user, 101, 2);
@@ -110,7 +108,7 @@ public class OrderTrueActivityNewTest {
                 prepayId = weChat[0].getStringExtra("_wxapi_payreq_prepayid");
             }
         }
-        User.Order order = Host.backend().user(consumerId).orders.get(0);
+        User.Order order = user.orders.get(0);
         assertEquals(order.prepayid, prepayId);
         assertEquals(1, order.orderStatus);
         assertEquals(13600, order.orderPrice);

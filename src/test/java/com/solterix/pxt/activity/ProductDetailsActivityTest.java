@@ -18,7 +18,6 @@ import backend.User;
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
 import com.solterix.pxt.bean.GoodsInfoBean;
-import com.solterix.pxt.utils.SpUtils;
 import com.solterix.pxt.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -55,7 +54,6 @@ public class ProductDetailsActivityTest {
     public void joinsWithAFormatPaysAndSeesTheSuccessScreen() {
         Host.installWeChat();
         Host.signIn("group-buy-join");
-        int consumerId = (int) SpUtils.get(RuntimeEnvironment.getApplication(), "consumerId", -1);
         User.Address address = new User.Address();
         address.addressId = 90001;
         address.name = "张三";
@@ -98,7 +96,7 @@ public class ProductDetailsActivityTest {
                 Intent[] weChat = new Intent[1];
                 Host.waitUntil(() -> (weChat[0] = next()) != null);
                 assertEquals("com.tencent.mm", weChat[0].getComponent().getPackageName());
-                User.Order placed = Host.backend().user(consumerId).orders.get(0);
+                User.Order placed = Host.user().orders.get(0);
                 assertEquals(placed.prepayid, weChat[0].getStringExtra("_wxapi_payreq_prepayid"));
                 assertEquals("稻花香", placed.goodsCategory);
                 assertEquals(1, placed.orderStatus);
