@@ -198,7 +198,7 @@ public class DspDetailActivity extends BaseActivity {
 
     /**
      * The field initializer runs at construction, before initView. Only the first successful
-     * page-1 list load clears it.
+     * page-1 list load after the opened video arrived clears it.
      */
     private boolean isFirst = true;
 
@@ -365,8 +365,8 @@ public class DspDetailActivity extends BaseActivity {
     }
 
     /**
-     * Page 1 replaces the data, except on the first load. Later pages append until the pages
-     * loaded reach total.
+     * Page 1 replaces the data, except on the first load after the opened video arrived. Later
+     * pages append until the pages loaded reach total.
      */
     public void video_infoList() {
 
@@ -380,7 +380,7 @@ public class DspDetailActivity extends BaseActivity {
             public void onSuccess(VideoInfoListBean string) {
 
                 if (pageNum == 1) {
-                    if (isFirst) {
+                    if (isFirst && dataBean != null) {
                         // first load: the opened video goes first, then the list
                         isFirst = false;
                         dspDetailAdapter.addData(dataBean);
@@ -483,17 +483,20 @@ public class DspDetailActivity extends BaseActivity {
                         rlv,
                         position,
                         R.id.tv_add_star);
-                Drawable drawableTop = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_pressed);
-                // setCompoundDrawables draws with the drawable's own bounds, so the bounds must be
-                // set first.
-                drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(),
-                        drawableTop.getMinimumHeight());
+                // The row is null once it has been swiped away; its next bind shows the bean.
+                if (tv_add_star != null) {
+                    Drawable drawableTop = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_pressed);
+                    // setCompoundDrawables draws with the drawable's own bounds, so the bounds must be
+                    // set first.
+                    drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(),
+                            drawableTop.getMinimumHeight());
 
-                tv_add_star.setCompoundDrawablePadding(4);
-                tv_add_star.setCompoundDrawables(null, drawableTop, null, null);
-                // The text is computed from the old count, for example 7 shows 8, and the bean is
-                // then set to 8.
-                tv_add_star.setText("" + (dataBean.getStarNum()+1));
+                    tv_add_star.setCompoundDrawablePadding(4);
+                    tv_add_star.setCompoundDrawables(null, drawableTop, null, null);
+                    // The text is computed from the old count, for example 7 shows 8, and the bean is
+                    // then set to 8.
+                    tv_add_star.setText("" + (dataBean.getStarNum()+1));
+                }
 
                 dataBean.setStarStatus(0);
                 dataBean.setStarNum(dataBean.getStarNum() + 1);
@@ -526,13 +529,15 @@ public class DspDetailActivity extends BaseActivity {
                         position,
                         R.id.tv_add_star);
 
-                Drawable drawableTop = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_normal);
-                drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(),
-                        drawableTop.getMinimumHeight());
+                if (tv_add_star != null) {
+                    Drawable drawableTop = mContext.getResources().getDrawable(R.drawable.ic_dsp_star_normal);
+                    drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(),
+                            drawableTop.getMinimumHeight());
 
-                tv_add_star.setCompoundDrawablePadding(4);
-                tv_add_star.setCompoundDrawables(null, drawableTop, null, null);
-                tv_add_star.setText("" + (dataBean.getStarNum() - 1));
+                    tv_add_star.setCompoundDrawablePadding(4);
+                    tv_add_star.setCompoundDrawables(null, drawableTop, null, null);
+                    tv_add_star.setText("" + (dataBean.getStarNum() - 1));
+                }
 
                 dataBean.setStarStatus(1);
                 dataBean.setStarNum(dataBean.getStarNum() - 1);
@@ -565,7 +570,9 @@ public class DspDetailActivity extends BaseActivity {
                         rlv,
                         position,
                         R.id.iv_add_focus);
-                tv_add_star.setVisibility(View.GONE);
+                if (tv_add_star != null) {
+                    tv_add_star.setVisibility(View.GONE);
+                }
 
                 List<VideoInfoBean.DataBean> list = dspDetailAdapter.getData();
                 for (int i = 0; i < list.size(); i++) {

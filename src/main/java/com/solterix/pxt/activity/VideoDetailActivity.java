@@ -357,13 +357,19 @@ public class VideoDetailActivity extends BaseActivity {
                     public void wx() {
                         // Shares a web link built from the current video id, together with its
                         // name and picture. The boolean is true for this entry point and false for
-                        // `wxment`. This needs `videoInfoBean` to have been loaded by
-                        // `video_info`.
+                        // `wxment`. Nothing is shared until `video_info` has loaded
+                        // `videoInfoBean`.
+                        if (videoInfoBean == null) {
+                            return;
+                        }
                         ShareUtils.wXSceneWeb("https://share.example/sp_mobile/video?videoId=" + videoInfoBean.getVideoId(), videoInfoBean.getVideoName(), true, videoInfoBean.getVideoPic());
                     }
 
                     @Override
                     public void wxment() {
+                        if (videoInfoBean == null) {
+                            return;
+                        }
                         ShareUtils.wXSceneWeb("https://share.example/sp_mobile/video?videoId=" + videoInfoBean.getVideoId(), videoInfoBean.getVideoName(), false, videoInfoBean.getVideoPic());
                     }
                 });

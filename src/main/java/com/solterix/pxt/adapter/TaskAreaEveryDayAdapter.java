@@ -23,6 +23,10 @@ public class TaskAreaEveryDayAdapter extends BaseQuickAdapter<TaskInfoBean.TaskL
 
     @Override
     protected void convert(BaseViewHolder helper, final TaskInfoBean.TaskListBean item) {
+        // A rebound or recycled row first stops the countdown it ran for its earlier item.
+        if (helper.itemView.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) helper.itemView.getTag()).cancel();
+        }
         Glide.with(mContext).load(item.getTaskPic()).into((ImageView) helper.getView(R.id.iv_1));
 
 
@@ -52,7 +56,7 @@ public class TaskAreaEveryDayAdapter extends BaseQuickAdapter<TaskInfoBean.TaskL
             // A null or non-positive advertisement time means an ordinary task. Otherwise that
             // many milliseconds are counted down, ticking once per second.
             if (item.getAdvertisementTime() != null && item.getAdvertisementTime() > 0) {
-                new CountDownTimer(item.getAdvertisementTime(), 1000) {
+                helper.itemView.setTag(new CountDownTimer(item.getAdvertisementTime(), 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -88,7 +92,7 @@ public class TaskAreaEveryDayAdapter extends BaseQuickAdapter<TaskInfoBean.TaskL
                         // the child-click listener.
                         helper.addOnClickListener(R.id.tv_sp_go);
                     }
-                }.start();
+                }.start());
 
             } else {  //普通任务 无需等待时间
                 helper.setText(R.id.tv_sp_go, "去完成");

@@ -3,6 +3,7 @@ package com.solterix.pxt.activity;
 import static com.solterix.pxt.Host.row;
 import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,39 @@ public class DspDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             srl.autoLoadMore();
             Host.waitUntil(() -> adapter.getData().size() == 3);
+        }
+    }
+
+    @Test
+    public void aLikeAnsweredAfterItsRowWasSwipedAwayIsKept() {
+        Host.signIn("short-videos-like-away");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DspDetailActivity.class).putExtra("videoId", 5);
+        try (ActivityController<DspDetailActivity> controller = Robolectric.buildActivity(DspDetailActivity.class, intent).setup()) {
+            RecyclerView rv = controller.get().findViewById(R.id.rlv);
+            Host.waitUntil(() -> row(rv, 0) != null);
+            VideoInfoBean.DataBean opened = (VideoInfoBean.DataBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
+            int likes = opened.getStarNum();
+            synchronized (Host.backend()) { // the stand-in answers once the row is gone
+                Host.click(row(rv, 0).findViewById(R.id.tv_add_star));
+                swipe(rv);
+                assertNull(row(rv, 0));
+            }
+            Host.waitUntil(() -> opened.getStarStatus() == 0);
+            assertEquals(likes + 1, opened.getStarNum());
+        }
+    }
+
+    @Test
+    public void aRefreshAfterTheOpenedVideoFailedShowsTheList() {
+        Host.signIn("short-videos-missing");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DspDetailActivity.class).putExtra("videoId", 99);
+        try (ActivityController<DspDetailActivity> controller = Robolectric.buildActivity(DspDetailActivity.class, intent).setup()) {
+            RecyclerView rv = controller.get().findViewById(R.id.rlv);
+            Host.settle(); // the answer: 视频不存在
+            ((SmartRefreshLayout) controller.get().findViewById(R.id.srl)).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Host.waitUntil(() -> row(rv, 0) != null);
+            assertEquals("慧明法师", text(row(rv, 0), R.id.tv_name));
         }
     }
 }

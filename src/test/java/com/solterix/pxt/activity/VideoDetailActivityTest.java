@@ -3,6 +3,7 @@ package com.solterix.pxt.activity;
 import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,17 @@ public class VideoDetailActivityTest {
             assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(1, next.getIntExtra("videoId", -1));
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void shareAfterTheInfoFailedSendsNothing() {
+        Host.signIn("series-missing");
+        try (ActivityController<VideoDetailActivity> controller = open(99)) {
+            Host.settle(); // the answer: 视频不存在
+            Host.click(controller.get().findViewById(R.id.tv_share));
+            Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wx));
+            assertNull(Host.next());
         }
     }
 }
