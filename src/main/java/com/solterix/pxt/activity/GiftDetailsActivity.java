@@ -80,8 +80,12 @@ public class GiftDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_g_go_dh:// 跳转下单
-                // An exchangeStatus of 0 stops here with a toast. The button's enabled state is
-                // set separately, from teamStatus, in gift_info.
+                // Nothing happens until the details have loaded. An exchangeStatus of 0 stops here
+                // with a toast. The button's enabled state is set separately, from teamStatus, in
+                // gift_info.
+                if (dataBean == null) {
+                    return;
+                }
                 if (dataBean.getExchangeStatus() == 0) {
                     ToastUtil.showShort(mContext, "不可兑换");
                     return;

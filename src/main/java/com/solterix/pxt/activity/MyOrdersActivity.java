@@ -118,8 +118,8 @@ public class MyOrdersActivity extends BaseActivity {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request; onSuccess reads pageNum to choose
-                // between replacing and appending.
+                // The page is advanced before the request (and stepped back if it fails);
+                // onSuccess reads pageNum to choose between replacing and appending.
                 pageNum++;
                 order_list();
             }
@@ -198,9 +198,14 @@ public class MyOrdersActivity extends BaseActivity {
         map.put("pageSize", pageSize + "");
         // Status 0 is sent as an empty string, so the server applies no status filter.
         map.put("orderStatus", orderStatus != 0 ? orderStatus + "" : "");
+        final int status = orderStatus;
         HttpAction.getInstance().order_list(map).subscribe(new BaseObserver<OrderListBean>() {
             @Override
             public void onSuccess(OrderListBean orderListBean) {
+                // a late answer for a tab left since then is dropped
+                if (status != orderStatus) {
+                    return;
+                }
                 // Page 1 replaces the list and toggles the empty view. Later pages are appended.
                 if (pageNum == 1) {
                     if (orderListBean.getRows().size() > 0) {
@@ -228,6 +233,10 @@ public class MyOrdersActivity extends BaseActivity {
             @Override
             public void onError(String message) {
                 ToastUtil.showShort(mContext, message);
+                // a failed load-more asks for the same page next time
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 srl.finishLoadMore();
                 srl.finishRefresh();
             }

@@ -2,6 +2,7 @@ package com.solterix.pxt.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -98,8 +99,13 @@ public class OrderGiftTrueActivity extends BaseActivity {
                 IntentUtils.toClass(this, AddressActivity.class, bundle, 10002);
                 break;
             case R.id.iv_order_pay:
-                // Sends the text currently shown in the name, phone and address views.
-                giftOrder_p(info.getGiftId() + "", tvName.getText().toString(), tvPhone.getText().toString(), tvAddress.getText().toString());
+                // Sends the text currently shown in the name, phone and address views, which are
+                // filled together with address_id from the default or a picked address.
+                if (TextUtils.isEmpty(address_id)) {
+                    ToastUtil.showShort(mContext, "请选择地址");
+                } else {
+                    giftOrder_p(info.getGiftId() + "", tvName.getText().toString(), tvPhone.getText().toString(), tvAddress.getText().toString());
+                }
                 break;
         }
     }

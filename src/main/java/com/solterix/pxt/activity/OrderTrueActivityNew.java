@@ -202,9 +202,9 @@ public class OrderTrueActivityNew extends BaseActivity implements View.OnClickLi
                 if (TextUtils.isEmpty(address_id) || TextUtils.isEmpty(mName) || TextUtils.isEmpty(mPhone) || TextUtils.isEmpty(mAddress)) {
                     ToastUtil.showShort(mContext, "请选择收货地址");
                 } else {
-                    // The total is multiplied by 100 and truncated by the long cast: "12.5"
-                    // becomes 1250.
-                    long allPrice = (long) (Double.valueOf(tvAllPrice.getText().toString()) * 100);
+                    // The total is multiplied by 100 and rounded to whole cents: "12.5" becomes
+                    // 1250 and "19.99" 1999.
+                    long allPrice = Math.round(Double.valueOf(tvAllPrice.getText().toString()) * 100);
                     // Cart ids are joined with a trailing comma, e.g. ids 3 and 7 give "3,7,".
                     StringBuffer shopCartID = new StringBuffer();
                     for (int i = 0; i < goodsLists.size(); i++) {

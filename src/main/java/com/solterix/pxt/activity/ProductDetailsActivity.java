@@ -90,6 +90,7 @@ public class ProductDetailsActivity extends BaseActivity {
     private GoodsInfoBean.DataBean dataBean;
     private PtDAdapter ptDAdapter;
     private PdGiftDialog pdGiftDialog;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void initView() {
@@ -105,6 +106,10 @@ public class ProductDetailsActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.tv_pd_go_pt, R.id.tv_pd_go_yq})
     public void onClick(View view) {
+        // Invite and join need the loaded goods.
+        if (dataBean == null && view.getId() != R.id.iv_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -146,6 +151,9 @@ public class ProductDetailsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -260,8 +268,12 @@ public class ProductDetailsActivity extends BaseActivity {
                 long longTime = TimeUtils.getTime(dataBean.getEndTime());
                 Log.e("现在时间", currentTime + "/" + longTime);
                 long timer = longTime - currentTime;//剩余时间
+                // each load (every resume) replaces the countdown of the one before
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 if (timer > 0) {
-                    new CountDownTimer(timer, 1000) {//最小倒计时单位
+                    countDownTimer = new CountDownTimer(timer, 1000) {//最小倒计时单位
 
 
                         @Override

@@ -109,6 +109,7 @@ public class ProductDetailsActivityNew extends BaseActivity {
     private boolean isShow;
     private int num_copy;
     private boolean isF2 = false;//是否是F2跳过来的
+    private boolean pageListenerAdded;
 
     @Override
     public void initView() {
@@ -162,6 +163,11 @@ public class ProductDetailsActivityNew extends BaseActivity {
                 .startScroll();
         mSib.setSource(mData)
                 .startScroll();
+        // the listener reads the fields, so the one added on the first load serves every reload
+        if (pageListenerAdded) {
+            return;
+        }
+        pageListenerAdded = true;
         mSib.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -306,9 +312,10 @@ public class ProductDetailsActivityNew extends BaseActivity {
                 }
                 break;
             case R.id.iv_add_car:
-                // Adding is possible only when canBuyNumber does not exceed stock. Otherwise the
-                // button shows the out-of-stock drawable and a tap does nothing.
-                if (goodsInfoBean.getData().getCanBuyNumber() <= goodsInfoBean.getData().getStock()) {
+                // Adding is possible only once the details have loaded and when canBuyNumber does
+                // not exceed stock. Otherwise the button shows the out-of-stock drawable and a tap
+                // does nothing.
+                if (goodsInfoBean != null && goodsInfoBean.getData().getCanBuyNumber() <= goodsInfoBean.getData().getStock()) {
                     int addNum1 = Integer.valueOf(tvNum.getText().toString());
                     if (isF2){
                         GoodsClassCarUtils.addCar(mContext, goodsId, addNum1, goodsInfoBean.getData().getStepLength(), goodsInfoBean.getData().getStock(), goodsInfoBean.getData().getSingleNumber(), goodsInfoBean.getData().getCanBuyNumber(), new GoodsClassCarUtils.ShopCarEditCallBack() {

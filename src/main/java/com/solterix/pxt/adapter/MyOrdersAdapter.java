@@ -23,8 +23,8 @@ public class MyOrdersAdapter extends BaseQuickAdapter<OrderListBean.RowsBean, Ba
                 .error(R.drawable.ic_default)
                 .into((ImageView) helper.getView(R.id.iv_order_pic));
 
-        // Only statuses 2, 3 and 4 set a label. With no default branch, any other status leaves
-        // tv_order_status as it was.
+        // Only statuses 2, 3 and 4 have a label. Any other status clears the one a recycled row
+        // may still show.
         switch (item.getOrderStatus()) {
             case 2:
                 helper.setText(R.id.tv_order_status, "已参团");
@@ -34,6 +34,9 @@ public class MyOrdersAdapter extends BaseQuickAdapter<OrderListBean.RowsBean, Ba
                 break;
             case 4:
                 helper.setText(R.id.tv_order_status, "已奖励");
+                break;
+            default:
+                helper.setText(R.id.tv_order_status, "");
                 break;
         }
 

@@ -408,14 +408,15 @@ public class Tab5Fragment extends BaseFragment {
                 list_del.clear();
                 boolean isEmpty = true;
                 // Rebuilds the rows from scratch. A group with no goods gets no header. Every
-                // goods row starts unselected, or in state 2 when canBuyNumber exceeds stock.
+                // goods row starts unselected, or, outside delete mode, in state 2 when
+                // canBuyNumber exceeds stock.
                 for (int i = 0; i < bean.getData().size(); i++) {
                     List<ShoppingCarLlistBean.GoodsList> goods = bean.getData().get(i).getGoodsList();
                     if (goods.size() > 0) {
                         list.add(new CartItem(CartItem.TYPE_MAIN, bean.getData().get(i).getLabel(), null));
                     }
                     for (int j = 0; j < goods.size(); j++) {
-                        if (goods.get(j).getCanBuyNumber() > goods.get(j).getStock()) {
+                        if (tvDel.getVisibility() != View.VISIBLE && goods.get(j).getCanBuyNumber() > goods.get(j).getStock()) {
                             goods.get(j).setCheck(2);
                         } else {
                             goods.get(j).setCheck(0);

@@ -6,6 +6,7 @@ import static com.solterix.pxt.Host.row;
 import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -111,6 +112,30 @@ public class GiftAreaActivityTest {
             Host.click(shown.findViewById(R.id.tv_ddno_copy));
             ClipboardManager clipboard = (ClipboardManager) details.get().getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals(orderNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        }
+    }
+
+    @Test
+    public void exchangeTappedAfterAFailedLoadStaysPut() {
+        Host.signIn("gift-failed");
+        try (ActivityController<GiftDetailsActivity> details = open(399)) {
+            Host.waitUntil(() -> "礼品不存在".equals(ShadowToast.getTextOfLatestToast()));
+            Host.click(details.get().tvGGoDh);
+            assertFalse(details.get().isFinishing());
+        }
+    }
+
+    @Test
+    public void payWithoutAnAddressAsksForOne() {
+        Host.signIn("gift-no-address");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderGiftTrueActivity.class)
+                .putExtra("info", await(HttpAction.getInstance().gift_info(map("giftId", "301"))).getData());
+        try (ActivityController<OrderGiftTrueActivity> order = Robolectric.buildActivity(OrderGiftTrueActivity.class, intent).setup()) {
+            Host.settle();
+            Host.click(order.get().ivOrderPay);
+            assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+            // no order request went out
+            assertNull(ShadowDialog.getLatestDialog());
         }
     }
 

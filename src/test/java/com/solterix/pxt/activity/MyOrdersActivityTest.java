@@ -87,6 +87,24 @@ public class MyOrdersActivityTest {
     }
 
     @Test
+    public void aRowReboundToAnUnpaidOrderDropsTheOldStatus() {
+        Host.signIn("orders-rebound");
+        List<User.Order> orders = Host.user().orders;
+        orders.add(new User.Order());
+        orders.add(new User.Order());
+        orders.get(1).orderStatus = 3;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrdersActivity.class).putExtra("orderType", 2);
+        try (ActivityController<MyOrdersActivity> list = Robolectric.buildActivity(MyOrdersActivity.class, intent).setup()) {
+            RecyclerView rv = list.get().rlv;
+            Host.waitUntil(() -> row(rv, 0) != null);
+            assertEquals("拼团成功", text(row(rv, 0), R.id.tv_order_status));
+            Host.click(list.get().tvAllOrder);
+            Host.waitUntil(() -> rv.getAdapter().getItemCount() == 2 && row(rv, 1) != null);
+            assertEquals("", text(row(rv, 0), R.id.tv_order_status));
+        }
+    }
+
+    @Test
     public void expiredSessionEndsOnLogin() {
         Host.backend();
         Application app = RuntimeEnvironment.getApplication();

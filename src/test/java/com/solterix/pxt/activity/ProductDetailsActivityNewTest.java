@@ -84,6 +84,20 @@ public class ProductDetailsActivityNewTest {
     }
 
     @Test
+    public void addToCartTappedBeforeTheDetailsLoadAddsNothing() {
+        Host.signIn("details-early");
+        ActivityController<ProductDetailsActivityNew> opened;
+        synchronized (Host.backend()) { // the stand-in answers after the tap
+            opened = open(102);
+            Host.click(opened.get().ivAddCar);
+        }
+        try (ActivityController<ProductDetailsActivityNew> controller = opened) {
+            Host.waitUntil(() -> controller.get().tvName.getText().toString().equals("琯溪红心柚"));
+            assertEquals(0, Host.user().cart.size());
+        }
+    }
+
+    @Test
     public void addsToTheCartAndStepsTheCount() {
         Host.signIn("details-cart");
         User user = Host.user();

@@ -51,6 +51,20 @@ public class ProductDetailsActivityTest {
     }
 
     @Test
+    public void inviteTappedBeforeTheGoodsLoadStaysPut() {
+        Host.signIn("group-buy-early");
+        ActivityController<ProductDetailsActivity> opened;
+        synchronized (Host.backend()) { // the stand-in answers after the tap
+            opened = open(201);
+            Host.click(opened.get().tvPdGoYq);
+        }
+        try (ActivityController<ProductDetailsActivity> details = opened) {
+            Host.waitUntil(() -> details.get().tvPdName.getText().toString().equals("五常大米 5kg 拼团"));
+            assertFalse(details.get().isFinishing());
+        }
+    }
+
+    @Test
     public void joinsWithAFormatPaysAndSeesTheSuccessScreen() {
         Host.installWeChat();
         Host.signIn("group-buy-join");
