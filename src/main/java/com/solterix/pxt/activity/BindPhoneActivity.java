@@ -51,6 +51,7 @@ public class BindPhoneActivity extends BaseActivity {
         @Override
         public void onFinish() {
             tvGetCode.setText("获取验证码");
+            tvGetCode.setEnabled(true);
         }
     };
 
@@ -150,7 +151,8 @@ public class BindPhoneActivity extends BaseActivity {
                     ToastUtil.showShort(mContext, "请输入有效的手机号码");
                     return;
                 }
-                // The countdown only changes the label. The button stays clickable while it runs.
+                // The button is off until the countdown ends.
+                tvGetCode.setEnabled(false);
                 timer.start();
                 break;
         }

@@ -181,8 +181,8 @@ public class DspDetailActivity extends BaseActivity {
             video_infoList();
         });
         srl.setOnLoadMoreListener(refreshLayout -> {
-            // The increment is undone in video_infoList when the earlier pages already hold the
-            // server's total.
+            // The increment is undone in video_infoList when the request fails or the earlier pages
+            // already hold the server's total.
             pageNum++;
 
             video_infoList();
@@ -411,6 +411,9 @@ public class DspDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (pageNum > 1) { // the failed page is asked for again next time
+                    pageNum--;
+                }
                 ToastUtil.showShort(mContext, error);
                 srl.finishRefresh();
                 srl.finishLoadMore();

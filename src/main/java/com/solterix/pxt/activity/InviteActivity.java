@@ -151,6 +151,10 @@ public class InviteActivity extends BaseActivity {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
@@ -164,8 +168,7 @@ public class InviteActivity extends BaseActivity {
         String fileName = path + "/" + System.currentTimeMillis() + ".jpeg";
         File file2 = new File(fileName);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(fileName);
+        try (FileOutputStream fos = new FileOutputStream(fileName)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);// 把位图的压缩信息写入到一个指定的输出流中
             fos.close();
             // 保存图片后发送广播通知更新数据库
@@ -173,9 +176,12 @@ public class InviteActivity extends BaseActivity {
                     file2.getName(), null);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showShort(mContext, "图片保存失败");
+            WaitUI.cancel();
+            return;
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(file);
+        Uri uri = Uri.fromFile(file2);
         intent.setData(uri);
         mContext.sendBroadcast(intent);
         ToastUtil.showShort(mContext, "图片保存成功");

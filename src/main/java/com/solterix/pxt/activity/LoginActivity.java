@@ -53,7 +53,8 @@ public class LoginActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("authlogin");
         receiver = new Receiver();
-        registerReceiver(receiver, intentFilter);
+        // only senders holding the app's signature permission (the app itself) reach it
+        registerReceiver(receiver, intentFilter, "com.solterix.pxt.permission.AUTH_LOGIN", null);
     }
 
     @Override

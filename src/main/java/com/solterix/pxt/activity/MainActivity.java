@@ -147,6 +147,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        // After a recreation the fragment manager has brought back the tabs added before.
+        FragmentManager fm = getSupportFragmentManager();
+        tab1 = fm.findFragmentByTag("tab1");
+        tab2 = fm.findFragmentByTag("tab2");
+        tab3 = fm.findFragmentByTag("tab3");
+        tab4 = fm.findFragmentByTag("tab4");
+        tab5 = fm.findFragmentByTag("tab5");
         setChoiceItem(0);
         appVersion();
     }
@@ -225,7 +232,7 @@ public class MainActivity extends BaseActivity {
             case 0:
                 if (tab1 == null) {
                     tab1 = Tab1Fragment.getIntense();
-                    transaction.add(R.id.content_layout, tab1);
+                    transaction.add(R.id.content_layout, tab1, "tab1");
                 } else {
                     transaction.show(tab1);
                 }
@@ -233,7 +240,7 @@ public class MainActivity extends BaseActivity {
             case 1:
                 if (tab2 == null) {
                     tab2 = Tab2Fragment.getIntense();
-                    transaction.add(R.id.content_layout, tab2);
+                    transaction.add(R.id.content_layout, tab2, "tab2");
                 } else {
                     transaction.show(tab2);
                 }
@@ -241,7 +248,7 @@ public class MainActivity extends BaseActivity {
             case 2:
                 if (tab3 == null) {
                     tab3 = Tab3Fragment.getIntense();
-                    transaction.add(R.id.content_layout, tab3);
+                    transaction.add(R.id.content_layout, tab3, "tab3");
                 } else {
                     transaction.show(tab3);
                 }
@@ -249,7 +256,7 @@ public class MainActivity extends BaseActivity {
             case 3:
                 if (tab4 == null) {
                     tab4 = Tab4Fragment.getIntense();
-                    transaction.add(R.id.content_layout, tab4);
+                    transaction.add(R.id.content_layout, tab4, "tab4");
                 } else {
                     transaction.show(tab4);
                     // Posted only when an existing tab is shown again, not when it is first added.
@@ -259,7 +266,7 @@ public class MainActivity extends BaseActivity {
             case 4:
                 if (tab5 == null) {
                     tab5 = Tab5Fragment.getIntense();
-                    transaction.add(R.id.content_layout, tab5);
+                    transaction.add(R.id.content_layout, tab5, "tab5");
                 } else {
                     transaction.show(tab5);
                     EventBus.getDefault().post(new Tab4FragmentEntity());

@@ -68,14 +68,14 @@ public class ModityNickNameActivity extends BaseActivity {
     }
 
     /**
-     * consumerId is always sent. consumerName is added only when the text is non-empty, so an
-     * empty field still sends the request.
+     * consumerId is always sent. The text is added, as consumerName or in signature mode as sign,
+     * only when it is non-empty, so an empty field still sends the request.
      */
     public void consumer(String consumerName) {
         Map<String, String> map = new HashMap<>();
         map.put("consumerId", consumerId + "");
         if (!TextUtils.isEmpty(consumerName)) {
-            map.put("consumerName", consumerName);
+            map.put(isSign ? "sign" : "consumerName", consumerName);
         }
         // Every path below cancels this dialog.
         WaitUI.show(mContext);

@@ -227,6 +227,9 @@ public class MyOrdersActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                if (pageNum > 1) { // the failed page is asked for again next time
+                    pageNum--;
+                }
                 ToastUtil.showShort(mContext, message);
                 srl.finishLoadMore();
                 srl.finishRefresh();

@@ -65,6 +65,9 @@ public class PersonInfoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_nick_name:
+                if (consumerInfo == null) { // no profile yet: still loading, or its request failed
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("consumerId", consumerInfo.getConsumerId());
                 bundle.putString("name",consumerInfo.getConsumerName());

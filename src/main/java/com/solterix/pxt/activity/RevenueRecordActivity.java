@@ -108,8 +108,8 @@ public class RevenueRecordActivity extends BaseActivity {
             incomeRecord_list();
         });
         srl.setOnLoadMoreListener(refreshLayout -> {
-            // pageNum is advanced before the request. onError and the no-more-rows branch leave it
-            // advanced.
+            // pageNum is advanced before the request. onError takes it back, the no-more-rows branch
+            // leaves it advanced.
             pageNum++;
             incomeRecord_list();
         });
@@ -156,6 +156,9 @@ public class RevenueRecordActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
+                if (pageNum > 1) { // the failed page is asked for again next time
+                    pageNum--;
+                }
                 ToastUtil.showShort(mContext, msg);
                 srl.finishRefresh();
                 srl.finishLoadMore();

@@ -47,7 +47,7 @@ public class WithdrawalRecordActivity extends BaseActivity {
             cashOutInfo_list();
         });
         srl.setOnLoadMoreListener(refreshLayout -> {
-            // Incremented before the request, and not rolled back on error or when nothing more is
+            // Incremented before the request; rolled back on error, not when nothing more is
             // returned.
             pageNum++;
             cashOutInfo_list();
@@ -95,6 +95,9 @@ public class WithdrawalRecordActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
+                if (pageNum > 1) { // the failed page is asked for again next time
+                    pageNum--;
+                }
                 ToastUtil.showShort(mContext, s);
                 srl.finishRefresh();
                 srl.finishLoadMore();

@@ -293,6 +293,9 @@ public class Tab3Fragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
+                if (pageNum > 1) { // the failed page is asked for again next time
+                    pageNum--;
+                }
                 ToastUtil.showShort(mContext, msg);
                 srl.finishRefresh();
                 srl.finishLoadMore();

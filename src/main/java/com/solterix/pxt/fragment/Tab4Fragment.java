@@ -155,7 +155,10 @@ public class Tab4Fragment extends BaseFragment {
                 break;
             case R.id.tv_tx:                            //微信提现
                 // The tv_tx, ll_1, rl_info and ll_3 branches read consumerInfo, which is only set
-                // in consumer_info()'s onSuccess.
+                // in consumer_info()'s onSuccess; until then tv_tx, ll_1 and ll_3 do nothing.
+                if (consumerInfo == null) {
+                    break;
+                }
                 Bundle bundle4 = new Bundle();
                 // Passes the raw getBalance() value, not the value divided by 100 that is shown in
                 // tvBalance.
@@ -163,6 +166,9 @@ public class Tab4Fragment extends BaseFragment {
                 IntentUtils.toClass(mContext, WithdrawalWxActivity.class, bundle4);
                 break;
             case R.id.ll_1:                             //收益记录
+                if (consumerInfo == null) {
+                    break;
+                }
                 Bundle bundle5 = new Bundle();
                 bundle5.putDouble("money", consumerInfo.getTotalIncome());
                 IntentUtils.toClass(mContext, RevenueRecordActivity.class, bundle5);
@@ -176,6 +182,9 @@ public class Tab4Fragment extends BaseFragment {
                 IntentUtils.toClass(mContext, PersonInfoActivity.class, bundle6);
                 break;
             case R.id.ll_3:                             //设置
+                if (consumerInfo == null) {
+                    break;
+                }
                 Bundle bundle7 = new Bundle();
                 bundle7.putInt("userId", consumerInfo.getConsumerId());
                 IntentUtils.toClass(mContext, SettingActivity.class, bundle7);

@@ -14,7 +14,8 @@ import org.reactivestreams.Subscription;
 
 /**
  * Codes 200 and 435 reach onSuccess; 401 calls neither callback but clears all activities and
- * opens login; any other code reaches onError(String).
+ * opens login; any other code, and a request that fails (no network, timeout, HTTP error,
+ * unreadable answer), reaches onError(String).
  */
 public abstract class BaseObserver<T extends BaseBean> implements FlowableSubscriber<T> {
     private static Context mContext;
@@ -56,6 +57,7 @@ public abstract class BaseObserver<T extends BaseBean> implements FlowableSubscr
     @Override
     public void onError(Throwable e) {
         Log.e("onError",String.valueOf(e.getMessage()));
+        onError(e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
 

@@ -69,7 +69,7 @@ public interface HttpService1 {
     @GET("{action}")
     Flowable<ResponseBody> get(@Path(value = "action") String action, @QueryMap Map<String, Object> maps);
 
-    @POST("{action}")
+    @POST
     Flowable<ResponseBody> post(@Url String url, @Body RequestBody body);
 
     //上传文件

@@ -64,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 SpUtils.put(WXEntryActivity.this, "user_token", bean.getData().getToken());
                 SpUtils.put(WXEntryActivity.this, "consumerId", bean.getData().getConsumerId());
                 SpUtils.put(WXEntryActivity.this, "open_flag", bean.getData().getOpen_flag());
-                sendBroadcast(new Intent("authlogin").putExtra("userId", bean.getData().getConsumerId()));
+                sendBroadcast(new Intent("authlogin").setPackage(getPackageName()).putExtra("userId", bean.getData().getConsumerId()));
                 finish();
             }
 

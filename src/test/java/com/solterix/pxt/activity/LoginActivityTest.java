@@ -1,12 +1,14 @@
 package com.solterix.pxt.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
@@ -48,6 +50,18 @@ public class LoginActivityTest {
             Host.waitUntil(() -> controller.get().isFinishing());
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void anotherAppsLoginBroadcastIsIgnored() throws Exception {
+        Host.installWeChat(); // any other installed app
+        try (ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup()) {
+            RuntimeEnvironment.getApplication().createPackageContext("com.tencent.mm", 0)
+                    .sendBroadcast(new Intent("authlogin").putExtra("userId", 7));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(controller.get().isFinishing());
+            assertNull(Host.next());
         }
     }
 }

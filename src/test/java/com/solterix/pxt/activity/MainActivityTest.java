@@ -63,6 +63,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsOneTab() {
+        Host.signIn("main-recreate");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            Host.click(controller.get().findViewById(R.id.ll_2g));
+            controller.recreate();
+            assertEquals(List.of(Tab1Fragment.class), shown(controller.get()));
+        }
+    }
+
+    @Test
     public void tabsSwitchBackGoesHomeAndBackOnHomeAsksTwice() {
         Host.signIn("main-tabs");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {

@@ -1,6 +1,7 @@
 package com.solterix.pxt.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoActivityTest {
@@ -48,6 +50,17 @@ public class PersonInfoActivityTest {
             }
             // the mine page follows
             Host.waitUntil(() -> nickname.getText().toString().equals("小明"));
+        }
+    }
+
+    @Test
+    public void theNicknameRowWaitsForTheProfile() {
+        Host.signIn("nickname-unloaded");
+        Host.user().incomes.add(null); // the stand-in fails on it: the profile request gets a server error
+        try (ActivityController<PersonInfoActivity> person = Robolectric.buildActivity(PersonInfoActivity.class).setup()) {
+            Host.waitUntil(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+            Host.click(person.get().findViewById(R.id.rl_nick_name));
+            assertNull(Host.next());
         }
     }
 }

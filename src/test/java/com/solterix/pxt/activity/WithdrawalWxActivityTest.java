@@ -5,10 +5,13 @@ import static com.solterix.pxt.Host.row;
 import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +20,13 @@ import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
 import com.solterix.pxt.http.HttpAction;
 import com.solterix.pxt.utils.SpUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +80,21 @@ public class WithdrawalWxActivityTest {
     }
 
     @Test
+    public void anInvitePictureThatCannotBeWrittenIsNotReportedSaved() throws IOException {
+        Host.signIn("invite-save");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        // a file where the picture folder goes: writing the picture fails
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM").createNewFile());
+        try (ActivityController<InviteActivity> invite = Robolectric.buildActivity(InviteActivity.class).setup()) {
+            Host.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the pictures are in
+            Host.click(invite.get().findViewById(R.id.tv_invite));
+            Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_save));
+            Host.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void withdrawalRecordsListTheRequests() {
         Host.signIn("withdraw-records");
         await(HttpAction.getInstance().cashOutInfo(Collections.singletonMap("cashOutPrice", "250")));
@@ -83,6 +106,29 @@ public class WithdrawalWxActivityTest {
             assertEquals("2.50", text(row, R.id.tv_money));
             assertEquals("审核中", text(row, R.id.tv_sh_status));
             assertEquals(1, rv.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOfRecordsAsksForTheSamePageAgain() {
+        Host.signIn("withdraw-records-more");
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        List<Object> cashOuts = (List) Host.user().cashOuts;
+        while (cashOuts.size() < 10) {
+            cashOuts.add(new backend.User.CashOut());
+        }
+        cashOuts.add("unreadable"); // page 2: an answer the app can't read
+        try (ActivityController<WithdrawalRecordActivity> records =
+                     Robolectric.buildActivity(WithdrawalRecordActivity.class).setup()) {
+            RecyclerView rv = records.get().findViewById(R.id.rlv);
+            SmartRefreshLayout srl = records.get().findViewById(R.id.srl);
+            Host.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
+            srl.autoLoadMore();
+            Host.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            cashOuts.set(10, cashOuts.get(0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the indicator's animations
+            srl.autoLoadMore();
+            Host.waitUntil(() -> rv.getAdapter().getItemCount() == 11);
         }
     }
 

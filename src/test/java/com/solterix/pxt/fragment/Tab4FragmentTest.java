@@ -2,6 +2,7 @@ package com.solterix.pxt.fragment;
 
 import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -61,6 +62,23 @@ public class Tab4FragmentTest {
             for (int type = 0; type < orderTabs.length; type++) {
                 assertEquals(type, open(mine, orderTabs[type], MyOrdersActivity.class).getIntExtra("orderType", -1));
             }
+        }
+    }
+
+    @Test
+    public void entriesNeedingTheUserWaitForIt() {
+        Host.signIn("mine-early");
+        try (ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class)) {
+            View mine;
+            synchronized (Host.backend()) { // the stand-in answers one request at a time: none meanwhile
+                mine = Host.openMineTab(main.setup().get());
+                Host.click(mine.findViewById(R.id.tv_tx));
+                Host.click(mine.findViewById(R.id.ll_1));
+                Host.click(mine.findViewById(R.id.ll_3));
+            }
+            assertNull(Host.next());
+            TextView balance = mine.findViewById(R.id.tv_balance);
+            Host.waitUntil(() -> balance.getText().toString().equals("124.00"));
         }
     }
 

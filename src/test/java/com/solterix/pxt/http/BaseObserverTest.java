@@ -2,6 +2,7 @@ package com.solterix.pxt.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +12,15 @@ import com.solterix.pxt.activity.LoginActivity;
 import com.solterix.pxt.bean.AddressListBean;
 import com.solterix.pxt.utils.SpUtils;
 
+import io.reactivex.Flowable;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +95,29 @@ public class BaseObserverTest {
         assertNull(result[0]);
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedRequestReachesOnError() {
+        Flowable.<BaseBean>error(new SocketTimeoutException()).subscribe(new BaseObserver<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                result[0] = "success";
+            }
+
+            @Override
+            public void onError(String msg) {
+                result[0] = "error " + msg;
+            }
+        });
+        assertEquals("error java.net.SocketTimeoutException", result[0]);
+    }
+
+    @Test
+    public void postSendsToTheUrlItIsGiven() throws IOException {
+        Host.backend();
+        RequestBody code = RequestBody.create(MediaType.parse("application/json"), "{\"code\":\"post-test\"}");
+        assertTrue(HttpClient.getHttpService().post("wxlogin", code).blockingFirst().string().contains("\"code\":200"));
+        assertTrue(HttpClient1.getHttpService().post("wxlogin", code).blockingFirst().string().contains("\"code\":200"));
     }
 }
