@@ -232,9 +232,6 @@ public class MyOrdersActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
-                if (pageNum > 1) { // the failed page is asked for again next time
-                    pageNum--;
-                }
                 ToastUtil.showShort(mContext, message);
                 // a failed load-more asks for the same page next time
                 if (pageNum > 1) {
