@@ -459,6 +459,9 @@ public class DspDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                if (pageNum > 1) { // the failed page is asked for again next time
+                    pageNum--;
+                }
                 ToastUtil.showShort(mContext, error);
                 srl.finishRefresh();
                 srl.finishLoadMore();

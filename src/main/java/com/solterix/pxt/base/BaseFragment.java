@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // the tabs register themselves with EventBus on resume and never unregister
+        // the tabs register themselves with EventBus on resume; they are unregistered here
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
