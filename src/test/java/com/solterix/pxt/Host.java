@@ -27,18 +27,22 @@ import com.solterix.pxt.http.URLContacts;
 import com.solterix.pxt.http.URLContacts1;
 import com.solterix.pxt.utils.SpUtils;
 import com.solterix.pxt.wxapi.WXEntryActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import io.reactivex.Flowable;
 
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the device and the outside world do for the app under Robolectric: the backend stand-in on
@@ -110,6 +114,23 @@ public final class Host {
     public static View row(RecyclerView rv, int position) {
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /**
+     * On a list screen that has shown {@code loaded} rows, fails a load-more on the unreadable last
+     * element of {@code rows}, puts a readable one in its place and waits for the next load-more to
+     * bring it.
+     */
+    public static void loadMoreAgainAfterAFailure(Activity screen, List<Object> rows, int loaded) {
+        RecyclerView rv = screen.findViewById(R.id.rlv);
+        SmartRefreshLayout srl = screen.findViewById(R.id.srl);
+        waitUntil(() -> rv.getAdapter().getItemCount() == loaded);
+        srl.autoLoadMore();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        rows.set(rows.size() - 1, rows.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the indicator's animations
+        srl.autoLoadMore();
+        waitUntil(() -> rv.getAdapter().getItemCount() == loaded + 1);
     }
 
     /** The next activity the app started (its intent), or null. */

@@ -3,20 +3,16 @@ package com.solterix.pxt.activity;
 import static com.solterix.pxt.Host.row;
 import static com.solterix.pxt.Host.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RevenueRecordActivityTest {
@@ -64,15 +59,7 @@ public class RevenueRecordActivityTest {
         }
         incomes.add("unreadable"); // page 2: an answer the app can't read
         try (ActivityController<RevenueRecordActivity> records = Robolectric.buildActivity(RevenueRecordActivity.class).setup()) {
-            RecyclerView rv = records.get().findViewById(R.id.rlv);
-            SmartRefreshLayout srl = records.get().findViewById(R.id.srl);
-            Host.waitUntil(() -> rv.getAdapter().getItemCount() == 11); // the header and page 1
-            srl.autoLoadMore();
-            Host.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-            incomes.set(10, incomes.get(0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the indicator's animations
-            srl.autoLoadMore();
-            Host.waitUntil(() -> rv.getAdapter().getItemCount() == 12);
+            Host.loadMoreAgainAfterAFailure(records.get(), incomes, 11); // the header and page 1
         }
     }
 }

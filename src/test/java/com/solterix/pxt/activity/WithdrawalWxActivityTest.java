@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +19,9 @@ import com.solterix.pxt.Host;
 import com.solterix.pxt.R;
 import com.solterix.pxt.http.HttpAction;
 import com.solterix.pxt.utils.SpUtils;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -120,15 +117,7 @@ public class WithdrawalWxActivityTest {
         cashOuts.add("unreadable"); // page 2: an answer the app can't read
         try (ActivityController<WithdrawalRecordActivity> records =
                      Robolectric.buildActivity(WithdrawalRecordActivity.class).setup()) {
-            RecyclerView rv = records.get().findViewById(R.id.rlv);
-            SmartRefreshLayout srl = records.get().findViewById(R.id.srl);
-            Host.waitUntil(() -> rv.getAdapter().getItemCount() == 10);
-            srl.autoLoadMore();
-            Host.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-            cashOuts.set(10, cashOuts.get(0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the indicator's animations
-            srl.autoLoadMore();
-            Host.waitUntil(() -> rv.getAdapter().getItemCount() == 11);
+            Host.loadMoreAgainAfterAFailure(records.get(), cashOuts, 10);
         }
     }
 

@@ -75,17 +75,7 @@ public class BaseObserverTest {
 
         address.put("iphone", "12345");
         result[0] = null;
-        HttpAction.getInstance().post_address(address).subscribe(new BaseObserver<BaseBean>() {
-            @Override
-            public void onSuccess(BaseBean bean) {
-                result[0] = "success";
-            }
-
-            @Override
-            public void onError(String msg) {
-                result[0] = "error " + msg;
-            }
-        });
+        HttpAction.getInstance().post_address(address).subscribe(recorder());
         Host.waitUntil(() -> result[0] != null);
         assertEquals("error 手机号格式不正确", result[0]);
 
@@ -99,17 +89,7 @@ public class BaseObserverTest {
 
     @Test
     public void aFailedRequestReachesOnError() {
-        Flowable.<BaseBean>error(new SocketTimeoutException()).subscribe(new BaseObserver<BaseBean>() {
-            @Override
-            public void onSuccess(BaseBean bean) {
-                result[0] = "success";
-            }
-
-            @Override
-            public void onError(String msg) {
-                result[0] = "error " + msg;
-            }
-        });
+        Flowable.<BaseBean>error(new SocketTimeoutException()).subscribe(recorder());
         assertEquals("error java.net.SocketTimeoutException", result[0]);
     }
 
@@ -119,5 +99,20 @@ public class BaseObserverTest {
         RequestBody code = RequestBody.create(MediaType.parse("application/json"), "{\"code\":\"post-test\"}");
         assertTrue(HttpClient.getHttpService().post("wxlogin", code).blockingFirst().string().contains("\"code\":200"));
         assertTrue(HttpClient1.getHttpService().post("wxlogin", code).blockingFirst().string().contains("\"code\":200"));
+    }
+
+    /** Writes "success" or "error " and the message into result[0]. */
+    private BaseObserver<BaseBean> recorder() {
+        return new BaseObserver<BaseBean>() {
+            @Override
+            public void onSuccess(BaseBean bean) {
+                result[0] = "success";
+            }
+
+            @Override
+            public void onError(String msg) {
+                result[0] = "error " + msg;
+            }
+        };
     }
 }
