@@ -17,7 +17,7 @@ import java.util.Map;
  * Cart count changes of one goods. The new count goes to the server (POST shoppingCart
  * {consumerId, goodsId, carNum}; carNum 0 takes the goods out of the cart); once accepted, every
  * list showing the goods hears of it through HomeRefresh, the cart tab through ShoppCarRefresh
- * when flag is set (the cart tab itself passes false and updates its row), and then callBack gets
+ * when notifyCart is set (the cart tab itself passes false and updates its row), and then callBack gets
  * the new count.
  */
 public class ShopCarUtils {
@@ -27,7 +27,7 @@ public class ShopCarUtils {
      * the per-order limit singleNumber (0: none).
      */
     public static void addCar(Context context, int goodsId, int carNum, int stepLength, int stock, int singleNumber,
-                              int canBuyNumber, boolean flag, ShopCarEditCallBack callBack) {
+                              int canBuyNumber, boolean notifyCart, ShopCarEditCallBack callBack) {
         int num = carNum == 0 ? canBuyNumber : carNum + stepLength;
         if (num > stock) {
             ToastUtil.showShort(context, "库存不足");
@@ -36,7 +36,7 @@ public class ShopCarUtils {
             ToastUtil.showShort(context, "每单限购" + singleNumber);
             callBack.exceedMaxCallBack();
         } else {
-            setCar(context, goodsId, num, flag, callBack);
+            setCar(context, goodsId, num, notifyCart, callBack);
         }
     }
 
@@ -49,12 +49,12 @@ public class ShopCarUtils {
      * stepLength less; below canBuyNumber the goods leaves the cart (0).
      */
     public static void minusCar_(Context context, int goodsId, int carNum, int stepLength, int canBuyNumber,
-                                 boolean flag, ShopCarEditCallBack callBack) {
+                                 boolean notifyCart, ShopCarEditCallBack callBack) {
         int num = carNum - stepLength;
-        setCar(context, goodsId, num < canBuyNumber ? 0 : num, flag, callBack);
+        setCar(context, goodsId, num < canBuyNumber ? 0 : num, notifyCart, callBack);
     }
 
-    private static void setCar(Context context, int goodsId, int num, boolean flag, ShopCarEditCallBack callBack) {
+    private static void setCar(Context context, int goodsId, int num, boolean notifyCart, ShopCarEditCallBack callBack) {
         Map<String, String> map = new HashMap<>();
         map.put("consumerId", (int) SpUtils.get(context, "consumerId", -1) + "");
         map.put("goodsId", goodsId + "");
@@ -63,7 +63,7 @@ public class ShopCarUtils {
             @Override
             public void onSuccess(BaseBean bean) {
                 EventBus.getDefault().post(new HomeRefresh(goodsId, num));
-                if (flag) {
+                if (notifyCart) {
                     EventBus.getDefault().post(new ShoppCarRefresh());
                 }
                 callBack.callBack(num);
