@@ -350,9 +350,9 @@ public class DspDetailActivity extends BaseActivity {
         WaitUI.show(mContext);
         HttpAction1.getInstance().video_info(map).subscribe(new BaseObserver<VideoInfoBean>() {
             @Override
-            public void onSuccess(VideoInfoBean string) {
+            public void onSuccess(VideoInfoBean result) {
                 WaitUI.cancel();
-                dataBean = string.getData();
+                dataBean = result.getData();
                 video_infoList();
             }
 
@@ -377,7 +377,7 @@ public class DspDetailActivity extends BaseActivity {
 
         HttpAction1.getInstance().video_infoList(map).subscribe(new BaseObserver<VideoInfoListBean>() {
             @Override
-            public void onSuccess(VideoInfoListBean string) {
+            public void onSuccess(VideoInfoListBean result) {
 
                 if (pageNum == 1) {
                     if (isFirst && dataBean != null) {
@@ -385,22 +385,22 @@ public class DspDetailActivity extends BaseActivity {
                         isFirst = false;
                         dspDetailAdapter.addData(dataBean);
                         if (dspDetailAdapter.getData().size() > 0) {
-                            dspDetailAdapter.addData(string.getRows());
+                            dspDetailAdapter.addData(result.getRows());
                         }
                     } else {
-                        dspDetailAdapter.replaceData(string.getRows());
+                        dspDetailAdapter.replaceData(result.getRows());
                     }
 
                 } else {
                     // The pages loaded before this one are counted, not the adapter's rows, which
                     // hold the opened video too. For example, with total 4 and pageSize 2, page 3
                     // shows the toast and pageNum drops back to 2.
-                    if ((pageNum - 1) * pageSize >= string.getTotal()) {
+                    if ((pageNum - 1) * pageSize >= result.getTotal()) {
                         ToastUtil.showShort(mContext, getResources().getString(R.string.tips_no_data));
                         pageNum--;
 
                     } else {
-                        dspDetailAdapter.addData(string.getRows());
+                        dspDetailAdapter.addData(result.getRows());
                     }
                 }
                 // Both indicators are finished because one callback serves both refresh and
@@ -432,19 +432,19 @@ public class DspDetailActivity extends BaseActivity {
         map.put("pageSize", "" + pageSize);
         HttpAction1.getInstance().video_followList(map).subscribe(new BaseObserver<VideoInfoListBean>() {
             @Override
-            public void onSuccess(VideoInfoListBean string) {
+            public void onSuccess(VideoInfoListBean result) {
 
-                if (string.getRows() != null){
+                if (result.getRows() != null){
 
                     if (pageNum == 1) {
-                        dspDetailAdapter.replaceData(string.getRows());
+                        dspDetailAdapter.replaceData(result.getRows());
                     } else {
-                        if (dspDetailAdapter.getData().size() >= string.getTotal()) {
+                        if (dspDetailAdapter.getData().size() >= result.getTotal()) {
                             ToastUtil.showShort(mContext, getResources().getString(R.string.tips_no_data));
                             pageNum--;
 
                         } else {
-                            dspDetailAdapter.addData(string.getRows());
+                            dspDetailAdapter.addData(result.getRows());
                         }
                     }
                 } else {
@@ -482,7 +482,7 @@ public class DspDetailActivity extends BaseActivity {
         WaitUI.show(mContext);
         HttpAction1.getInstance().star(map).subscribe(new BaseObserver<BaseBean>() {
             @Override
-            public void onSuccess(BaseBean string) {
+            public void onSuccess(BaseBean result) {
                 WaitUI.cancel();
 
                 TextView tv_add_star = (TextView) dspDetailAdapter.getViewByPosition(
@@ -528,7 +528,7 @@ public class DspDetailActivity extends BaseActivity {
         WaitUI.show(mContext);
         HttpAction1.getInstance().star_p(map).subscribe(new BaseObserver<BaseBean>() {
             @Override
-            public void onSuccess(BaseBean string) {
+            public void onSuccess(BaseBean result) {
                 WaitUI.cancel();
                 TextView tv_add_star = (TextView) dspDetailAdapter.getViewByPosition(
                         rlv,
@@ -561,29 +561,29 @@ public class DspDetailActivity extends BaseActivity {
      * The value is sent as monkId. On success the tapped row's follow button is hidden, and every
      * loaded video with the same monkId is marked followed.
      */
-    public void follow(int fileId, int position) {
+    public void follow(int monkId, int position) {
 
         Map<String, String> map = new HashMap<>();
-        map.put("monkId", "" + fileId);
+        map.put("monkId", "" + monkId);
         WaitUI.show(mContext);
         HttpAction1.getInstance().follow(map).subscribe(new BaseObserver<BaseBean>() {
             @Override
-            public void onSuccess(BaseBean string) {
+            public void onSuccess(BaseBean result) {
                 WaitUI.cancel();
 
 
-                ImageView tv_add_star = (ImageView) dspDetailAdapter.getViewByPosition(
+                ImageView iv_add_focus = (ImageView) dspDetailAdapter.getViewByPosition(
                         rlv,
                         position,
                         R.id.iv_add_focus);
-                if (tv_add_star != null) {
-                    tv_add_star.setVisibility(View.GONE);
+                if (iv_add_focus != null) {
+                    iv_add_focus.setVisibility(View.GONE);
                 }
 
                 List<VideoInfoBean.DataBean> list = dspDetailAdapter.getData();
                 for (int i = 0; i < list.size(); i++) {
                     VideoInfoBean.DataBean dataBean = list.get(i);
-                    if (dataBean.getMonkId() == fileId) {
+                    if (dataBean.getMonkId() == monkId) {
                         dataBean.setFollowStatus(0);
                     }
 
