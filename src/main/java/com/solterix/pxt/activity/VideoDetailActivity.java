@@ -90,7 +90,7 @@ public class VideoDetailActivity extends BaseActivity {
 
     private List<String> list = new ArrayList<>();
 
-    private int perceptionId;
+    private int mVideoId;
 
 
     private VideoTJAdapter videoTJAdapter;//推荐的视频
@@ -328,17 +328,17 @@ public class VideoDetailActivity extends BaseActivity {
                 // `isSelected` is driven only by server results. The checked state a CheckBox
                 // flips by itself on click is never consulted.
                 if (!cbCollect.isSelected()) {
-                    collect(perceptionId);
+                    collect(mVideoId);
                 } else {
-                    collect_p(perceptionId);
+                    collect_p(mVideoId);
                 }
                 break;
             case R.id.tv_star:
             case R.id.cb_star:
                 if (!cbStar.isSelected()) {
-                    star(perceptionId);
+                    star(mVideoId);
                 } else {
-                    star_p(perceptionId);
+                    star_p(mVideoId);
                 }
                 break;
             case R.id.tv_add_focus://关注
@@ -386,9 +386,7 @@ public class VideoDetailActivity extends BaseActivity {
      * The argument is split as a count of seconds. 3725 gives "1:02:05" and 125 gives "02:05".
      * Hours are shown only when above zero.
      */
-    private String stringForTime(int timeMs) {
-        int totalSeconds = timeMs;
-
+    private String stringForTime(int totalSeconds) {
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;
@@ -417,7 +415,7 @@ public class VideoDetailActivity extends BaseActivity {
                 // reached through `VideoDetailActivity.this` from here on.
                 VideoDetailActivity.this.videoInfoBean = videoInfoBean.getData();
                 mFollowNum = VideoDetailActivity.this.videoInfoBean.getFollowNum();
-                perceptionId = VideoDetailActivity.this.videoInfoBean.getVideoId();
+                mVideoId = VideoDetailActivity.this.videoInfoBean.getVideoId();
                 mMonkId = VideoDetailActivity.this.videoInfoBean.getMonkId();
                 Glide.with(mContext).load(VideoDetailActivity.this.videoInfoBean.getMonkAvatar()).placeholder(R.drawable.ic_default).error(R.drawable.ic_default).into(rivHead);
                 tvName.setText(VideoDetailActivity.this.videoInfoBean.getMonkName());
