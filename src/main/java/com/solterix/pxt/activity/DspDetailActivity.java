@@ -251,7 +251,6 @@ public class DspDetailActivity extends BaseActivity {
             line.setOnClickListener(v -> {
                 for (int j = 0; j < llVideoStatus.getChildCount(); j++) {
                     if (v.getId() == llVideoStatus.getChildAt(j).getId()) {
-                        LinearLayout ll = (LinearLayout) v;
                         selector(llVideoStatus, j);
                     }
                 }

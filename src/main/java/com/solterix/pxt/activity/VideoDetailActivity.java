@@ -213,7 +213,6 @@ public class VideoDetailActivity extends BaseActivity {
                 // match yields the tab's position.
                 for (int id = 0; id < llActiveStatus.getChildCount(); id++) {
                     if (v.getId() == llActiveStatus.getChildAt(id).getId()) {
-                        LinearLayout currentLayout = (LinearLayout) v;
                         selector(llActiveStatus, id);
                     }
                 }
