@@ -55,8 +55,8 @@ public class GiftAreaActivity extends BaseActivity {
     public void initView() {
         setTitle_back("礼品专区");
 
-        tv_money = (TextView) findViewById(R.id.tv_money);
-        rlv_d = (RecyclerView) findViewById(R.id.rlv_d);
+        tv_money = findViewById(R.id.tv_money);
+        rlv_d = findViewById(R.id.rlv_d);
 
         rlv_d.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         giftAreaDAdapter = new GiftAreaDAdapter();

@@ -1,6 +1,5 @@
 package com.solterix.pxt.activity;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,7 +83,7 @@ public class PtSuccessActivity extends BaseActivity {
             public void onSuccess(OrderInfoBean bean) {
                 OrderInfoBean.DataBean dataBean=bean.getData();
 
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(dataBean.getGoodsPic())
                         .placeholder(R.drawable.ic_default)
                         .error(R.drawable.ic_default)
