@@ -108,17 +108,17 @@ public class GiftAreaActivity extends BaseActivity {
     public void giftCategory() {
         HttpAction.getInstance().giftCategory().subscribe(new BaseObserver<GiftCategoryBean>() {
             @Override
-            public void onSuccess(GiftCategoryBean string) {
+            public void onSuccess(GiftCategoryBean bean) {
                 // The first category is preselected and its gifts are loaded. With no categories
                 // the grid is left as it was.
-                if (string.getData().size() > 0) {
-                    string.getData().get(0).isChoose = 1;
+                if (bean.getData().size() > 0) {
+                    bean.getData().get(0).isChoose = 1;
 
-                    goods_list(string.getData().get(0).getGiftCategoryId());
+                    goods_list(bean.getData().get(0).getGiftCategoryId());
                 }
-                giftAreaDAdapter.replaceData(string.getData());
+                giftAreaDAdapter.replaceData(bean.getData());
                 // The .0 keeps the division in floating point, so 12345 gives 123.45, not 123.
-                tv_money.setText(PriceUtils.format_price(string.getTeamPrice() / 100.0));
+                tv_money.setText(PriceUtils.format_price(bean.getTeamPrice() / 100.0));
 
             }
 
@@ -140,8 +140,8 @@ public class GiftAreaActivity extends BaseActivity {
         map.put("giftCategory", "" + giftCategory);
         HttpAction.getInstance().gift_list(map).subscribe(new BaseObserver<GiftListBean>() {
             @Override
-            public void onSuccess(GiftListBean string) {
-                giftAreaAdapter.replaceData(string.getRows());
+            public void onSuccess(GiftListBean bean) {
+                giftAreaAdapter.replaceData(bean.getRows());
 
             }
 
