@@ -43,8 +43,8 @@ public class CarAdapter extends BaseMultiItemQuickAdapter<Tab5Fragment.CartItem,
 
         this.activity = activity;
         // 0: 标题, 1: 商品
-        addItemType(0, R.layout.item_car_1_layout);
-        addItemType(1, R.layout.item_car_2_layout);
+        addItemType(Tab5Fragment.CartItem.TYPE_MAIN, R.layout.item_car_1_layout);
+        addItemType(Tab5Fragment.CartItem.TYPE_GOOD, R.layout.item_car_2_layout);
     }
 
     //购物车标题的点击回调
@@ -85,7 +85,7 @@ public class CarAdapter extends BaseMultiItemQuickAdapter<Tab5Fragment.CartItem,
     @Override
     protected void convert(final BaseViewHolder holder, Tab5Fragment.CartItem item) {
         switch (holder.getItemViewType()) {
-            case 0:
+            case Tab5Fragment.CartItem.TYPE_MAIN:
                 holder.setText(R.id.tv_title, item.title);
                 if (item.isCheck()) {
                     holder.setChecked(R.id.cb_title, true);
@@ -110,7 +110,7 @@ public class CarAdapter extends BaseMultiItemQuickAdapter<Tab5Fragment.CartItem,
                 });
                 break;
 
-            case 1:
+            case Tab5Fragment.CartItem.TYPE_GOOD:
 
                 CheckBox cb_product = holder.getView(R.id.cb_product);
                 // isCheck() == 1 shows checked. A value of 2 outside delete mode shows the
