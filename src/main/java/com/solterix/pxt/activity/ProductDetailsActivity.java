@@ -277,16 +277,16 @@ public class ProductDetailsActivity extends BaseActivity {
 
 
                         @Override
-                        public void onTick(long l) {
-                            long l1 = l / 1000;
-                            long day = l1 / (24 * 60 * 60);
-                            long l2 = l1- day*24 * 60 * 60;
-                            long hour = l2 / (60 * 60);
+                        public void onTick(long millisUntilFinished) {
+                            long totalSeconds = millisUntilFinished / 1000;
+                            long day = totalSeconds / (24 * 60 * 60);
+                            long daySeconds = totalSeconds- day*24 * 60 * 60;
+                            long hour = daySeconds / (60 * 60);
                             // hours shown include whole days
-                            long totalHour = l1 / (60 * 60);
-                            long minus = (l2 - hour * 60 * 60) / 60;
+                            long totalHour = totalSeconds / (60 * 60);
+                            long minus = (daySeconds - hour * 60 * 60) / 60;
 
-                            long second = (l2 - hour * 60 * 60) - minus * 60;
+                            long second = (daySeconds - hour * 60 * 60) - minus * 60;
                             if (totalHour >= 10) {
                                 tvHour.setText(totalHour + "");
                             } else {
