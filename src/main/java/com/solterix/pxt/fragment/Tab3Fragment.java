@@ -233,7 +233,6 @@ public class Tab3Fragment extends BaseFragment {
                     textView.setOnClickListener(v -> {
                         for (int j = 0; j < llType.getChildCount(); j++) {
                             if (v.getId() == llType.getChildAt(j).getId()) {
-                                TextView textView1 = (TextView) v;
                                 int goodsClassId = goodsClassListBean.getData().get(j).getGoodsClassId();
                                 selector(goodsClassId);
                             }
