@@ -97,12 +97,12 @@ public interface HttpService {
     Flowable<ResponseBody> uploadFiles(@Part() List<MultipartBody.Part> file);
 
     /**
-     * userName is used as the request URL, either absolute or relative to the base URL. It is not
+     * url is the request URL, either absolute or relative to the base URL. It is not
      * sent as a field.
      */
     @Multipart
     @POST
-    Flowable<ResponseBody> UploadCompleteImage(@Url String userName, @Part MultipartBody.Part file);
+    Flowable<ResponseBody> UploadCompleteImage(@Url String url, @Part MultipartBody.Part file);
 
     //wxlogin
     @POST("wxlogin")

@@ -87,11 +87,11 @@ public interface HttpService1 {
     Flowable<ResponseBody> uploadFiles(@Part() List<MultipartBody.Part> file);
 
     /**
-     * userName serves as the request URL, absolute or relative to the base URL.
+     * url serves as the request URL, absolute or relative to the base URL.
      */
     @Multipart
     @POST
-    Flowable<ResponseBody> UploadCompleteImage(@Url String userName, @Part MultipartBody.Part file);
+    Flowable<ResponseBody> UploadCompleteImage(@Url String url, @Part MultipartBody.Part file);
 
     //wxlogin
     @POST("wxlogin")
