@@ -50,9 +50,8 @@ public class AddressActivity extends BaseActivity {
             if (tage == 1){
                 Intent intent1 = new Intent();
                 intent1.putExtra("address_info",item);
-                // -1 is Activity.RESULT_OK; the caller reads the address from the "address_info"
-                // extra.
-                setResult(-1,intent1);
+                // The caller reads the address from the "address_info" extra.
+                setResult(RESULT_OK,intent1);
                 finish();
             }else{
                 Bundle bundle = new Bundle();

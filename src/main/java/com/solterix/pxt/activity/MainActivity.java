@@ -564,7 +564,7 @@ public class MainActivity extends BaseActivity {
                 Toast.makeText(MainActivity.this, "更新失败", Toast.LENGTH_LONG).show();
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 24) { // 判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 判读版本是否在7.0以上
                 //7.0+以上版本
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
                 //如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24，使用FileProvider适配下载
