@@ -1,6 +1,5 @@
 package com.solterix.pxt.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -201,7 +200,7 @@ public class InviteActivity extends BaseActivity {
                     for (int i = 0; i < dataBeanList.size(); i++) {
                         ImageView imageView = new ImageView(mContext);
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(dataBeanList.get(i).getPicUrl())
                                 .apply(new RequestOptions().transforms(new CenterCrop(),
                                         new RoundedCorners(DensityUtils.dp2px(mContext, 10.0F))))

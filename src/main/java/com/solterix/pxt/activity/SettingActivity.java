@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity {
         // Both values default to an empty string, so if nothing is stored only the labels show.
         tvKf.setText("QQ：" + kf + "；工作时间：" + kf_time);
         // userId is -1 when the extra is absent, and that value is later passed to deleteAlias.
-        userId = (int) getIntent().getIntExtra("userId", -1);
+        userId = getIntent().getIntExtra("userId", -1);
     }
 
     @Override

@@ -54,10 +54,10 @@ public class ProvinceAdapter extends BaseAdapter {
             // that, the row is reused through the ViewHolder kept in its tag.
             convertView = layoutInflater.inflate(R.layout.item_task_area_sign_layout, null);
             holder = new ViewHolder();
-            holder.ll = (android.widget.LinearLayout) convertView.findViewById(R.id.ll);
-            holder.tv_1 = (android.widget.TextView) convertView.findViewById(R.id.tv_1);
-            holder.tv_money = (android.widget.TextView) convertView.findViewById(R.id.tv_money);
-            holder.tv_sign = (android.widget.TextView) convertView.findViewById(R.id.tv_sign);
+            holder.ll = convertView.findViewById(R.id.ll);
+            holder.tv_1 = convertView.findViewById(R.id.tv_1);
+            holder.tv_money = convertView.findViewById(R.id.tv_money);
+            holder.tv_sign = convertView.findViewById(R.id.tv_sign);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

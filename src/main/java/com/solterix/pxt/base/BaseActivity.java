@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,7 +31,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(R.layout.activity_base);
-        LayoutInflater.from(this).inflate(setLayout(), (ViewGroup) findViewById(R.id.base_content), true);
+        LayoutInflater.from(this).inflate(setLayout(), findViewById(R.id.base_content), true);
         unbinder = ButterKnife.bind(this);
         AppManager.addActivity(this);
         initView();
