@@ -44,14 +44,14 @@ public class AddressActivity extends BaseActivity {
         rlv.setAdapter(addressAdapter = new AddressAdapter());
         Intent intent = getIntent();
         // A missing extra reads as 0, so only an explicit 1 turns on picker mode.
-        int tage = intent.getIntExtra("bundle_address", 0);
+        int pickMode = intent.getIntExtra("bundle_address", 0);
         addressAdapter.setOnItemClickListener((adapter, view, position) -> {
             AddressListBean.Data item = (AddressListBean.Data) adapter.getItem(position);
-            if (tage == 1){
-                Intent intent1 = new Intent();
-                intent1.putExtra("address_info",item);
+            if (pickMode == 1){
+                Intent data = new Intent();
+                data.putExtra("address_info",item);
                 // The caller reads the address from the "address_info" extra.
-                setResult(RESULT_OK,intent1);
+                setResult(RESULT_OK,data);
                 finish();
             }else{
                 Bundle bundle = new Bundle();

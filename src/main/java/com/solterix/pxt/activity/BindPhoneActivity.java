@@ -44,8 +44,8 @@ public class BindPhoneActivity extends BaseActivity {
      */
     CountDownTimer timer = new CountDownTimer(30000, 1000) {
         @Override
-        public void onTick(long l) {
-            tvGetCode.setText(String.format("%ds后重新获取", l / 1000));
+        public void onTick(long millisUntilFinished) {
+            tvGetCode.setText(String.format("%ds后重新获取", millisUntilFinished / 1000));
         }
 
         @Override
@@ -140,12 +140,12 @@ public class BindPhoneActivity extends BaseActivity {
             case R.id.tv_get_code:
                 // The empty check below runs first, so an empty field gets its own message rather
                 // than the invalid-number one.
-                boolean b = VerificationUtils.isMobilPhone(etPhone.getText().toString().trim());
+                boolean isMobile = VerificationUtils.isMobilPhone(etPhone.getText().toString().trim());
                 if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
                     ToastUtil.showShort(mContext, "手机号不能为空");
                     return;
                 }
-                if (!b) {
+                if (!isMobile) {
                     // Clears an invalid number so the user starts over.
                     etPhone.setText("");
                     ToastUtil.showShort(mContext, "请输入有效的手机号码");

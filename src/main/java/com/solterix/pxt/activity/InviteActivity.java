@@ -165,14 +165,14 @@ public class InviteActivity extends BaseActivity {
         }
         // 下载文件夹，文件名
         String fileName = path + "/" + System.currentTimeMillis() + ".jpeg";
-        File file2 = new File(fileName);
+        File imageFile = new File(fileName);
 
         try (FileOutputStream fos = new FileOutputStream(fileName)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);// 把位图的压缩信息写入到一个指定的输出流中
             fos.close();
             // 保存图片后发送广播通知更新数据库
-            MediaStore.Images.Media.insertImage(mContext.getContentResolver(), file2.getAbsolutePath(),
-                    file2.getName(), null);
+            MediaStore.Images.Media.insertImage(mContext.getContentResolver(), imageFile.getAbsolutePath(),
+                    imageFile.getName(), null);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showShort(mContext, "图片保存失败");
@@ -180,7 +180,7 @@ public class InviteActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(file2);
+        Uri uri = Uri.fromFile(imageFile);
         intent.setData(uri);
         mContext.sendBroadcast(intent);
         ToastUtil.showShort(mContext, "图片保存成功");

@@ -96,13 +96,13 @@ public class SettingActivity extends BaseActivity {
 
                 break;
             case R.id.tv_zx:
-                ExitDialog exitDialog1 = new ExitDialog(mContext, "您在示例商城的身份信息、账号信息等将被清空且无法恢复！", "取消", "注销", new ExitDialog.OnClickListener() {
+                ExitDialog cancelDialog = new ExitDialog(mContext, "您在示例商城的身份信息、账号信息等将被清空且无法恢复！", "取消", "注销", new ExitDialog.OnClickListener() {
                     @Override
                     public void click() {
                         zx();
                     }
                 });
-                exitDialog1.show();
+                cancelDialog.show();
 
                 break;
         }

@@ -97,15 +97,15 @@ public class WithdrawalWxActivity extends BaseActivity {
       if (TextUtils.isEmpty(etMoney.getText().toString())) {
         ToastUtil.showShort(mContext, "金额不可为空");
       } else {
-        double i = Double.parseDouble(etMoney.getText().toString());
-        if (i == 0) {
+        double amount = Double.parseDouble(etMoney.getText().toString());
+        if (amount == 0) {
           ToastUtil.showShort(mContext, "金额不可为0");
         } else if (money < Double.valueOf(etMoney.getText().toString()) * 100) {
           ToastUtil.showShort(mContext, "提现金额大于余额");
           etMoney.setText("");
         } else {
           // The amount is sent in cents as a string, e.g. an input of 1.5 becomes "150".
-          cashOutInfo(Math.round(i * 100) + "");
+          cashOutInfo(Math.round(amount * 100) + "");
         }
       }
     }

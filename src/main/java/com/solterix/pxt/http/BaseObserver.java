@@ -37,11 +37,11 @@ public abstract class BaseObserver<T extends BaseBean> implements FlowableSubscr
             } else if (o.getCode() == 401) {
                 // Session expired: close everything and go back to login
                 AppManager.finishAllActivity();
-                Intent intent1 = new Intent(App.getConText(), LoginActivity.class);
+                Intent intent = new Intent(App.getConText(), LoginActivity.class);
                 // The application context is not an Activity, so starting an activity from it
                 // requires FLAG_ACTIVITY_NEW_TASK.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                App.getConText().startActivity(intent1);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                App.getConText().startActivity(intent);
             } else {
 
                 onError(o.getMsg());

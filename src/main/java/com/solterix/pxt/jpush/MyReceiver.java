@@ -46,13 +46,13 @@ public class MyReceiver extends BroadcastReceiver {
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 Logger.d(TAG, "[MyReceiver] 用户点击打开了通知");
-                Intent intent2 = new Intent(context, MainActivity.class);
+                Intent mainIntent = new Intent(context, MainActivity.class);
                 // All push extras are passed on to MainActivity.
-                intent2.putExtras(bundle);
+                mainIntent.putExtras(bundle);
                 // NEW_TASK is required to start an activity from a receiver context. CLEAR_TOP
                 // reuses an existing MainActivity and removes the activities above it.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                context.startActivity(intent2);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(mainIntent);
                 //打开自定义的Activity
 
 
