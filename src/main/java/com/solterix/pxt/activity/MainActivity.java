@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity {
                         int versionNumber = o.getData().get(0).getVersionNumber();
                         int versionCode = App.getVersionCode();
                         if (versionNumber > versionCode) {
-                            showExitDialog(o.getData().get(0).getDownloadHarf());
+                            showUpdateDialog(o.getData().get(0).getDownloadHarf());
                         }
                     }
 
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 检查更新
      */
-    private void showExitDialog(String apkUrl) {
+    private void showUpdateDialog(String apkUrl) {
         // The dialog is reused across calls. Its click listener is replaced each time.
         if (updateDialog == null) {
             updateDialog = new UpdateCenterDialog(this);
