@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 0:
                 if (tab1 == null) {
-                    tab1 = Tab1Fragment.getIntense();
+                    tab1 = Tab1Fragment.getInstance();
                     transaction.add(R.id.content_layout, tab1, "tab1");
                 } else {
                     transaction.show(tab1);
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 1:
                 if (tab2 == null) {
-                    tab2 = Tab2Fragment.getIntense();
+                    tab2 = Tab2Fragment.getInstance();
                     transaction.add(R.id.content_layout, tab2, "tab2");
                 } else {
                     transaction.show(tab2);
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 2:
                 if (tab3 == null) {
-                    tab3 = Tab3Fragment.getIntense();
+                    tab3 = Tab3Fragment.getInstance();
                     transaction.add(R.id.content_layout, tab3, "tab3");
                 } else {
                     transaction.show(tab3);
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 3:
                 if (tab4 == null) {
-                    tab4 = Tab4Fragment.getIntense();
+                    tab4 = Tab4Fragment.getInstance();
                     transaction.add(R.id.content_layout, tab4, "tab4");
                 } else {
                     transaction.show(tab4);
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 4:
                 if (tab5 == null) {
-                    tab5 = Tab5Fragment.getIntense();
+                    tab5 = Tab5Fragment.getInstance();
                     transaction.add(R.id.content_layout, tab5, "tab5");
                 } else {
                     transaction.show(tab5);

@@ -46,7 +46,7 @@ public class Tab1Fragment extends BaseFragment {
     private final List<Tab1> groupRows = new ArrayList<>();
     private final List<Tab1> homeRows = new ArrayList<>();
 
-    public static Tab1Fragment getIntense() {
+    public static Tab1Fragment getInstance() {
         return new Tab1Fragment();
     }
 

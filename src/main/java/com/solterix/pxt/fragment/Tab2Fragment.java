@@ -34,7 +34,7 @@ public class Tab2Fragment extends BaseFragment {
     private LzAdapter lzAdapter;
     private DSPAdapter dspAdapter;
 
-    public static Tab2Fragment getIntense() {
+    public static Tab2Fragment getInstance() {
         return new Tab2Fragment();
     }
 

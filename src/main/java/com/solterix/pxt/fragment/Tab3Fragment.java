@@ -59,7 +59,7 @@ public class Tab3Fragment extends BaseFragment {
 
     private int goodsContentClassId;
 
-    public static Tab3Fragment getIntense() {
+    public static Tab3Fragment getInstance() {
         return new Tab3Fragment();
     }
 

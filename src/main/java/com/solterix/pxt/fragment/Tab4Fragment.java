@@ -73,7 +73,7 @@ public class Tab4Fragment extends BaseFragment {
 
     private ConsumerInfoBean.DataBean consumerInfo;
 
-    public static Tab4Fragment getIntense() {
+    public static Tab4Fragment getInstance() {
         return new Tab4Fragment();
     }
 

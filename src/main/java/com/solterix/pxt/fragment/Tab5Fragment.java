@@ -78,7 +78,7 @@ public class Tab5Fragment extends BaseFragment {
     private List<CartItem> list = new ArrayList<>();
     private List<CartItem> list_del = new ArrayList<>();
 
-    public static Tab5Fragment getIntense() {
+    public static Tab5Fragment getInstance() {
         Tab5Fragment fragment = new Tab5Fragment();
         return fragment;
     }
@@ -171,7 +171,7 @@ public class Tab5Fragment extends BaseFragment {
                     });
                     break;
                 case R.id.iv_minus_product:
-                    ShopCarUtils.minusCar_(mContext, item.goodsList.getGoodsId(), item.goodsList.getCarNum(), item.goodsList.getStepLength(), item.goodsList.getCanBuyNumber(), false, new ShopCarUtils.ShopCarEditCallBack() {
+                    ShopCarUtils.minusCar(mContext, item.goodsList.getGoodsId(), item.goodsList.getCarNum(), item.goodsList.getStepLength(), item.goodsList.getCanBuyNumber(), false, new ShopCarUtils.ShopCarEditCallBack() {
                         @Override
                         public void callBack(int num) {
                             item.goodsList.setCarNum(num);

@@ -15,7 +15,7 @@ public class GoodsClassCarUtils {
 
     public static void minusCar(Context context, int goodsId, int carNum, int stepLength, int canBuyNumber,
                                 ShopCarEditCallBack callBack) {
-        ShopCarUtils.minusCar_(context, goodsId, carNum, stepLength, canBuyNumber, true, callBack);
+        ShopCarUtils.minusCar(context, goodsId, carNum, stepLength, canBuyNumber, true, callBack);
     }
 
     public interface ShopCarEditCallBack extends ShopCarUtils.ShopCarEditCallBack {

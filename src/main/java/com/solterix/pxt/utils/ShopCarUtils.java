@@ -42,14 +42,14 @@ public class ShopCarUtils {
 
     public static void minusCar(Context context, int goodsId, int carNum, int stepLength, int canBuyNumber,
                                 ShopCarEditCallBack callBack) {
-        minusCar_(context, goodsId, carNum, stepLength, canBuyNumber, true, callBack);
+        minusCar(context, goodsId, carNum, stepLength, canBuyNumber, true, callBack);
     }
 
     /**
      * stepLength less; below canBuyNumber the goods leaves the cart (0).
      */
-    public static void minusCar_(Context context, int goodsId, int carNum, int stepLength, int canBuyNumber,
-                                 boolean notifyCart, ShopCarEditCallBack callBack) {
+    public static void minusCar(Context context, int goodsId, int carNum, int stepLength, int canBuyNumber,
+                                boolean notifyCart, ShopCarEditCallBack callBack) {
         int num = carNum - stepLength;
         setCar(context, goodsId, num < canBuyNumber ? 0 : num, notifyCart, callBack);
     }

@@ -90,7 +90,7 @@ public class ShopCarUtilsTest {
             ShopCarUtils.minusCar(context, 102, 4, 2, 2, r);
             assertEquals("home 102=2, cart, count 2", result(3));
             // One less than the least that can be bought: out of the cart.
-            ShopCarUtils.minusCar_(context, 102, 2, 1, 2, false, r);
+            ShopCarUtils.minusCar(context, 102, 2, 1, 2, false, r);
             assertEquals("home 102=0, count 0", result(2));
             assertEquals(0, user.cart.size());
 
