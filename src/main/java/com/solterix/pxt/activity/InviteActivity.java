@@ -169,7 +169,6 @@ public class InviteActivity extends BaseActivity {
 
         try (FileOutputStream fos = new FileOutputStream(fileName)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);// 把位图的压缩信息写入到一个指定的输出流中
-            fos.close();
             // 保存图片后发送广播通知更新数据库
             MediaStore.Images.Media.insertImage(mContext.getContentResolver(), imageFile.getAbsolutePath(),
                     imageFile.getName(), null);

@@ -79,8 +79,7 @@ public class Tab5Fragment extends BaseFragment {
     private List<CartItem> list_del = new ArrayList<>();
 
     public static Tab5Fragment getInstance() {
-        Tab5Fragment fragment = new Tab5Fragment();
-        return fragment;
+        return new Tab5Fragment();
     }
 
     @Override

@@ -54,7 +54,8 @@ public class ShopCarUtils {
         setCar(context, goodsId, num < canBuyNumber ? 0 : num, notifyCart, callBack);
     }
 
-    private static void setCar(Context context, int goodsId, int num, boolean notifyCart, ShopCarEditCallBack callBack) {
+    private static void setCar(Context context, int goodsId, int num, boolean notifyCart,
+                               ShopCarEditCallBack callBack) {
         Map<String, String> map = new HashMap<>();
         map.put("consumerId", (int) SpUtils.get(context, "consumerId", -1) + "");
         map.put("goodsId", goodsId + "");
